@@ -118,22 +118,21 @@ public class ApplytoWork_To_Next_Activity extends AppCompatActivity implements V
         // The position from the intent picks the country name, flag and string array. Only 0 to 3
         // are handled; any other value leaves testArray null and the row setup below fails.
         if (position == 0) {
-            // The country name sent with the request comes from the country table by the same
-            // index. The flag and string array are chosen separately, so the three do not always
-            // name the same country.
-            countrygo = country[0];
+            // The country name sent with the request is the row's own entry of the country table,
+            // whose order differs from the rows'.
+            countrygo = country[3];
             applytoneximg.setImageResource(R.drawable.philippines_flag);
             testArray = getResources().getStringArray(R.array.philipins);
         } else if (position == 1) {
-            countrygo = country[1];
+            countrygo = country[0];
             applytoneximg.setImageResource(R.drawable.indonesia_flag);
             testArray = getResources().getStringArray(R.array.indo);
         } else if (position == 2) {
-            countrygo = country[2];
+            countrygo = country[1];
             applytoneximg.setImageResource(R.drawable.cambodia_flag);
             testArray = getResources().getStringArray(R.array.Myanmar_burmese);
         } else if (position == 3) {
-            countrygo = country[3];
+            countrygo = country[2];
             applytoneximg.setImageResource(R.drawable.india_flag);
             testArray = getResources().getStringArray(R.array.hindi);
         }

@@ -155,7 +155,7 @@ public class FoodRecipesDetailsActivity extends AppCompatActivity implements Vie
         // Reloads the recipe in the chosen language. The request reuses id, so it depends on
         // getRecipesContentFromServer() having run first.
         if (view == languageButton) {
-            final String[] ls = {"English", "Indonesia", "Myanmar", "India", "Philippines"};
+            final String[] ls = {"English", "Indonesia", "Myanmar-Burmese", "India-Mizo", "Philippines-Tagalog"};
             final AlertDialog.Builder builder1 = new AlertDialog.Builder(this);
             builder1.setTitle("Select language");
             builder1.setItems(ls, new DialogInterface.OnClickListener() {
@@ -246,9 +246,9 @@ public class FoodRecipesDetailsActivity extends AppCompatActivity implements Vie
                 }
             }
         } else if (view == saveButton) {
-            // The category id is read from a preferences file named "FOOD_CAT_ID". An empty string
-            // is sent when the key is absent.
-            pref = getApplicationContext().getSharedPreferences("FOOD_CAT_ID", 0); // 0 - for private mode
+            // The category id is read from the "FOOD_INFO" preferences, where the category grid
+            // stores it. An empty string is sent when the key is absent.
+            pref = getApplicationContext().getSharedPreferences("FOOD_INFO", 0); // 0 - for private mode
             String foodcatId = pref.getString("FOOD_CAT_ID", "");
 
             String userId = getApplicationContext().getSharedPreferences("LOGIN_INFO", 0).getString("USERID", ""); // 0 - for private mode

@@ -220,10 +220,8 @@ public class PlanScheduleActivity extends AppCompatActivity implements DatePicke
                             SimpleDateFormat sdf = null;
                             SimpleDateFormat sdf1 = null;
                             Date d = null;
-                            // "hh" is the 12-hour clock field, and the pattern parses in lenient
-                            // mode. A time such as 14:30:00 still parses, rolling over into the
-                            // next half of the day.
-                            sdf = new SimpleDateFormat("hh:mm:ss");
+                            // The tasks' times are on the 24-hour clock, as the list rows read them.
+                            sdf = new SimpleDateFormat("HH:mm:ss");
                             sdf1 = new SimpleDateFormat("hh:mm aa");
 
                             try {
@@ -292,7 +290,7 @@ public class PlanScheduleActivity extends AppCompatActivity implements DatePicke
                             SimpleDateFormat sdf = null;
                             SimpleDateFormat sdf1 = null;
                             Date d = null;
-                            sdf = new SimpleDateFormat("hh:mm:ss");
+                            sdf = new SimpleDateFormat("HH:mm:ss");
                             sdf1 = new SimpleDateFormat("hh:mm aa");
 
                             try {
@@ -365,7 +363,7 @@ public class PlanScheduleActivity extends AppCompatActivity implements DatePicke
                             SimpleDateFormat sdf = null;
                             SimpleDateFormat sdf1 = null;
                             Date d = null;
-                            sdf = new SimpleDateFormat("hh:mm:ss");
+                            sdf = new SimpleDateFormat("HH:mm:ss");
                             sdf1 = new SimpleDateFormat("hh:mm aa");
 
                             try {

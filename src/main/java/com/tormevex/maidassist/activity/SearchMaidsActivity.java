@@ -117,7 +117,10 @@ public class SearchMaidsActivity extends AppCompatActivity {
         txt_search.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Uses the current page value and the filters picked in the two spinners.
+                // A search starts from the first page with an empty list, using the filters
+                // picked in the two spinners.
+                page = 0;
+                allMaids.clear();
                 getMaid_List(page, "10");
             }
         });

@@ -18,6 +18,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewTreeObserver;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.EditText;
@@ -280,10 +281,9 @@ public class SendSmsActivity extends AppCompatActivity implements View.OnClickLi
                 // match.
                 if (lang.equalsIgnoreCase(coutrylang.get(i))) {
                     System.out.println(coutrylang.get(i) + "  fdsffdsf   " + lang);
-                    // This sets the source spinner even though the destination views are the ones
-                    // filled in below. The later selection callback skips its work because sms is
-                    // still non-empty at this point.
-                    spin.setSelection(i);
+                    // Selects the destination spinner, whose views are filled in below. Its
+                    // selection callback skips its work because sms is still non-empty then.
+                    Spinner_destination.setSelection(i);
                     Tocountrylanguage.setText(coutrylang.get(i));
                     Picasso.with(ac).load(coutryflag.get(i)).fit().into(tocountryflagfrom);
                     dstLanguage = forLanguageTag(coutrycode.get(i));
@@ -297,10 +297,22 @@ public class SendSmsActivity extends AppCompatActivity implements View.OnClickLi
             }
 
             // The stored message is cleared once it has been read, so it is used only one time.
-            // After sms is set to "", later spinner selections translate normally.
+            // sms is set to "" only after the spinners' first selection callbacks, which are
+            // posted during the first layout, have run; later spinner selections translate normally.
             SharedPreferences pref_sms1 = getSharedPreferences("SMS_INFO", Context.MODE_PRIVATE);
             pref_sms1.edit().clear().commit();
-            sms = "";
+            Spinner_destination.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+                @Override
+                public void onGlobalLayout() {
+                    Spinner_destination.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                    Spinner_destination.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            sms = "";
+                        }
+                    });
+                }
+            });
         }
 
         new LeftMenu().init(this,mDrawerLayout,toolbar,sendsmsmDrawerList,mDrawerToggle);
@@ -482,8 +494,9 @@ public class SendSmsActivity extends AppCompatActivity implements View.OnClickLi
                     overridePendingTransition(R.anim.left_to_right, R.anim.right_to_left);
 
                 } else {
-                    // Reached when the user is logged in but the input box is empty. It shows the
-                    // login prompt anyway.
+                    snakeBaar.showSnackBar(ac, "No message is translated",container_toolbar);
+                }
+            } else {
                     AlertDialog.Builder builder = new AlertDialog.Builder(ac, R.style.dialog);
                     builder.setTitle("Oops!");
                     builder.setMessage("You have to login in the app to save any SMS\nDo you want to login?").setCancelable(false).setPositiveButton("Yes", new DialogInterface.OnClickListener() {
@@ -507,12 +520,6 @@ public class SendSmsActivity extends AppCompatActivity implements View.OnClickLi
                     });
                     alertDialog = builder.create();
                     alertDialog.show();
-
-                }
-            } else {
-                Intent i = new Intent(getApplicationContext(), AssignMessageActivity.class);
-                i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                startActivity(i);
 
             }
 
