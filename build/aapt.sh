@@ -16,6 +16,11 @@ for a in $t/aars/*.aar; do
     if [ -d "$d/res" ]; then res+=(-S "$d/res"); fi
     pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -n 1)")
 done
+# Robolectric's androidx.test AARs (test scope) only lend their classes to the tests.
+for a in $t/test-aars/*.aar; do
+    unzip -q -o -j "$a" classes.jar -d $t/aar/test
+    unzip -q -o $t/aar/test/classes.jar -d $t/test-classes
+done
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
     -A src/main/assets -I /usr/share/android-framework-res/framework-res.apk -J $t/generated-sources/r \
     --extra-packages "$(IFS=:; echo "${pkgs[*]}")" -F $t/maidassist.ap_

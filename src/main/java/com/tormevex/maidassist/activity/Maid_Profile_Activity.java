@@ -201,7 +201,7 @@ public class Maid_Profile_Activity extends AppCompatActivity implements View.OnC
         finish();
         // The exit animation runs after finish(); the same call is used whether leaving by the
         // back key or the back button.
-        overridePendingTransition(R.anim.liet_to_right, R.anim.right_to_left);
+        overridePendingTransition(R.anim.left_to_right, R.anim.right_to_left);
     }
 
     @Override

@@ -672,7 +672,7 @@ public class SendSmsActivity extends AppCompatActivity implements View.OnClickLi
                 // The language pair is written destination first, then source. This translates
                 // from the chosen destination language into srcLanguage. For example, when
                 // srcLanguage is ENGLISH and dstLanguage is "hi", the pair is "hi|en".
-                String url = "http://mymemory.translated.net/api/get?q="
+                String url = getString(R.string.translate_url) + "api/get?q="
                         + URLEncoder.encode(text, "UTF-8")
                         + "&langpair=" + URLEncoder.encode(dstLanguage.getLanguage() + "|" + srcLanguage.getLanguage(), "UTF-8");
 
