@@ -38,7 +38,7 @@ public abstract class AppTestBase {
     protected BackendServer server;
 
     @Before
-    public void startBackend() {
+    public void startBackend() throws Exception {
         server = BackendServer.start(BackendServer.PORT);
     }
 
