@@ -1,10 +1,8 @@
 package com.tormevex.maidassist.activity;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -232,24 +230,13 @@ public class AssignMessageActivity extends AppCompatActivity implements View.OnC
     }
 
     /**
-     * Asks a guest to log in; otherwise needs a message and a category, then sends the task with
+     * Needs a message and a category, then sends the task with
      * the date as yyyy-MM-dd and the time as HH:mm:ss, the formats the planner lists by.
      */
     public void doSaveTask() {
         String user = getSharedPreferences("LOGIN_INFO", MODE_PRIVATE).getString("USERID", "");
         String msg = taskde.getText().toString().trim();
-        if (user.trim().isEmpty()) {
-            new AlertDialog.Builder(ac, R.style.dialog).setTitle("Oops!")
-                    .setMessage("You have to login in the app to save any SMS\nDo you want to login?").setCancelable(false)
-                    .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
-                        public void onClick(DialogInterface dialog, int id) {
-                            Intent i = new Intent(getApplicationContext(), LoginActivity.class);
-                            i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                            startActivity(i);
-                        }
-                    })
-                    .setNegativeButton("No", null).show();
-        } else if (msg.isEmpty()) {
+        if (msg.isEmpty()) {
             snakeBaar.showSnackBar(ac, "Instruction can not empty.", container_toolbar);
         } else if (cat_id.isEmpty()) {
             snakeBaar.showSnackBar(ac, "Please select category.", container_toolbar);
