@@ -169,6 +169,7 @@ public class MaidsWorkTest extends AppTestBase {
 
         footer.performClick();
         waitUntil(() -> screenText(search).contains("No more maids found."));
+        assertEquals(all, names(search));
     }
 
     @Test

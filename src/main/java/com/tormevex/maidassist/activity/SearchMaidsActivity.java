@@ -332,7 +332,8 @@ public class SearchMaidsActivity extends AppCompatActivity {
                                 recyclerView.smoothScrollToPosition(firstVisiblePosition);
                             }
                         } else if (response.body().getRespCode().matches("3002")) {
-
+                            // The maids already listed stay on screen.
+                            recyclerView.setAdapter(mUserAdapter);
                             snakeBaar.showSnackBar(ac, "No more maids found.", main_lay);
 
                         }
