@@ -351,10 +351,4 @@ public class AccountHomeTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         return cards.findViewHolderForAdapterPosition(position).itemView;
     }
-
-    private Intent waitForNext(Activity activity) {
-        Intent[] next = new Intent[1];
-        waitUntil(() -> (next[0] = nextStarted(activity)) != null);
-        return next[0];
-    }
 }

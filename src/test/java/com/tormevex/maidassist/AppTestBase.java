@@ -150,6 +150,18 @@ public abstract class AppTestBase {
         return d != null && d.isShowing() ? textOf(d.getWindow().getDecorView()) : "";
     }
 
+    /** The text of a TextView of the screen. */
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Waits for the screen the activity starts next, and returns the intent it was asked with. */
+    protected Intent waitForNext(Activity activity) {
+        Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = nextStarted(activity)) != null);
+        return next[0];
+    }
+
     /** The screen the app asked to start next. */
     protected Intent nextStarted(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();

@@ -339,10 +339,6 @@ public class MaidsWorkTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** The laid-out view of list row `pos`, scrolled into sight, for a tap. */
     private View row(RecyclerView list, int pos) {
         list.scrollToPosition(pos);

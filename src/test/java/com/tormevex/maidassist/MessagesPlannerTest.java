@@ -134,15 +134,15 @@ public class MessagesPlannerTest extends AppTestBase {
         click(a, R.id.btntranslated);
         waitUntil(() -> text(a, R.id.totextviewresult).equals("[hi] Cook rice"));
         click(a, R.id.btnassign);
-        ActivityController<AssignMessageActivity> c = start(AssignMessageActivity.class, next(a));
+        ActivityController<AssignMessageActivity> c = start(AssignMessageActivity.class, waitForNext(a));
         AssignMessageActivity form = c.get();
         assertEquals("[hi] Cook rice", text(form, R.id.taskde));
         click(form, R.id.category);
-        Intent pick = next(form);
+        Intent pick = waitForNext(form);
         assertTrue(pick.getBooleanExtra("ASSIGN", false));
         FavouriteListActivity fav = launch(FavouriteListActivity.class, pick);
         row(fav, R.id.rvfavnew, 1).performClick();
-        c.pause().newIntent(next(fav)).resume();
+        c.pause().newIntent(waitForNext(fav)).resume();
         assertEquals("Cooking", text(form, R.id.category));
         click(form, R.id.task_time);
         TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
@@ -151,7 +151,7 @@ public class MessagesPlannerTest extends AppTestBase {
         click(form, R.id.daily);
         click(form, R.id.priority_high);
         click(form, R.id.btncreatealert);
-        Intent plan = next(form);
+        Intent plan = waitForNext(form);
         assertEquals(day(0), plan.getStringExtra("Date"));
         PlanScheduleActivity p = launch(PlanScheduleActivity.class, plan);
         View task = row(p, R.id.recycler_view_plan_sechdule, 0);
@@ -193,20 +193,20 @@ public class MessagesPlannerTest extends AppTestBase {
         date.updateDate(tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH), tomorrow.get(Calendar.DAY_OF_MONTH));
         date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         click(p, R.id.add_task);
-        ActivityController<AddTask> c = start(AddTask.class, next(p));
+        ActivityController<AddTask> c = start(AddTask.class, waitForNext(p));
         AddTask form = c.get();
         assertEquals(label(1), text(form, R.id.task_date));
         click(form, R.id.category);
-        Intent pick = next(form);
+        Intent pick = waitForNext(form);
         assertTrue(pick.getBooleanExtra("ADD_TASK", false));
         FavouriteListActivity fav = launch(FavouriteListActivity.class, pick);
         row(fav, R.id.rvfavnew, 3).performClick();
-        Intent back = next(fav);
+        Intent back = waitForNext(fav);
         assertEquals(AddTask.class.getName(), back.getComponent().getClassName());
         c.pause().newIntent(back).resume();
         type(form, R.id.taskde, "Buy milk");
         click(form, R.id.btncreatealert);
-        Intent plan = next(form);
+        Intent plan = waitForNext(form);
         assertEquals(day(1), plan.getStringExtra("Date"));
         PlanScheduleActivity after = launch(PlanScheduleActivity.class, plan);
         String rows = textOf(row(after, R.id.recycler_view_plan_sechdule, 0));
@@ -260,7 +260,7 @@ public class MessagesPlannerTest extends AppTestBase {
         FavouriteListActivity fav = launch(FavouriteListActivity.class,
                 new Intent().putExtra("ASSIGN", false).putExtra("ADD_TASK", false));
         row(fav, R.id.rvfavnew, 0).performClick();
-        assertEquals(FavouriteListcleanActivity.class.getName(), next(fav).getComponent().getClassName());
+        assertEquals(FavouriteListcleanActivity.class.getName(), waitForNext(fav).getComponent().getClassName());
         row(fav, R.id.rvfavnew, 0).performClick();
         waitUntil(() -> screenText(fav).contains("Not able to save, SMS allready exist."));
         assertNull(nextStarted(fav));
@@ -278,7 +278,7 @@ public class MessagesPlannerTest extends AppTestBase {
                 .putString("CAT_ID", "2").putString("CAT_NAME", "Cooking").commit();
         FavouriteListcleanActivity clean = launch(FavouriteListcleanActivity.class);
         row(clean, R.id.favouritelistclean, 0).performClick();
-        Intent reopen = next(clean);
+        Intent reopen = waitForNext(clean);
         SendSmsActivity a = launch(SendSmsActivity.class, reopen);
         later(2);
         assertEquals("[hi] Cook rice", text(a, R.id.totextviewresult));
@@ -393,15 +393,9 @@ public class MessagesPlannerTest extends AppTestBase {
 
     /** Waits for the screen the activity starts next, and launches it with that intent. */
     private <T extends Activity> T follow(Activity from, Class<T> cls) {
-        Intent intent = next(from);
+        Intent intent = waitForNext(from);
         assertEquals(cls.getName(), intent.getComponent().getClassName());
         return launch(cls, intent);
-    }
-
-    private Intent next(Activity from) {
-        Intent[] out = new Intent[1];
-        waitUntil(() -> (out[0] = nextStarted(from)) != null);
-        return out[0];
     }
 
     /** Row i of a RecyclerView once the stand-in's answer has filled and laid it out. */
@@ -425,10 +419,6 @@ public class MessagesPlannerTest extends AppTestBase {
     private void yes() {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** Today plus days, as yyyy-MM-dd. */

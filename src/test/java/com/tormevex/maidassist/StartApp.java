@@ -28,6 +28,7 @@ public class StartApp extends AppTestBase {
         View root = activity.getWindow().getDecorView();
         System.out.println("---- " + activity.getClass().getSimpleName() + " ----");
         System.out.println(textOf(root));
+        System.out.println("Countries from the backend: " + new TinyDB(activity).getListString("name"));
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File file = new File("target/screenshots/login.png");
