@@ -11,8 +11,6 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.InputMethodManager;
-import android.view.inputmethod.InputMethodSubtype;
 import android.widget.RatingBar;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -220,10 +218,6 @@ public class MessagesPlannerTest extends AppTestBase {
         save("1", "Sweep the floor", "", day(0), "10:00:00");
         PlanScheduleActivity p = openPlanner();
         row(p, R.id.recycler_view_plan_sechdule, 0).performClick();
-        // TaskOption reads the keyboard's language, which a device always has.
-        InputMethodManager imm = (InputMethodManager) context().getSystemService(Context.INPUT_METHOD_SERVICE);
-        shadowOf(imm).setCurrentInputMethodSubtype(
-                new InputMethodSubtype.InputMethodSubtypeBuilder().setSubtypeLocale("en_US").build());
         TaskOption t = follow(p, TaskOption.class);
         waitUntil(() -> ((Spinner) t.findViewById(R.id.category_spinner)).getAdapter() != null);
         select(t, R.id.category_spinner, 2);

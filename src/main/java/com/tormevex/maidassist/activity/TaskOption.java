@@ -17,6 +17,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.view.inputmethod.InputMethodSubtype;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.EditText;
@@ -183,9 +184,9 @@ public class TaskOption extends AppCompatActivity implements View.OnClickListene
             selected_preorty_id = "3";
         }
 
-        // getCurrentInputMethodSubtype may return null when no subtype is active, and the chained
-        // getLocale would then throw. The resulting locale is only logged.
-        String t = ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).getCurrentInputMethodSubtype().getLocale();
+        // The keyboard's locale is only logged; with no active subtype there is none to log.
+        InputMethodSubtype subtype = ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).getCurrentInputMethodSubtype();
+        String t = subtype == null ? "" : subtype.getLocale();
         Locale locale = new Locale(t);
         String lang = locale.getDisplayLanguage();
         System.out.println(locale + "   keyboard language   " + lang);
