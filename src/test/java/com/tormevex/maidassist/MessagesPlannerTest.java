@@ -181,8 +181,9 @@ public class MessagesPlannerTest extends AppTestBase {
     }
 
     @Test
-    public void job28_addATask() {
+    public void job28_addATask() throws Exception {
         signIn("1");
+        save("1", "Sweep the floor", "", day(0), "10:00:00");
         PlanScheduleActivity p = openPlanner();
         click(p, R.id.selected_date);
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
@@ -207,8 +208,11 @@ public class MessagesPlannerTest extends AppTestBase {
         Intent plan = waitForNext(form);
         assertEquals(day(1), plan.getStringExtra("Date"));
         PlanScheduleActivity after = launch(PlanScheduleActivity.class, plan);
-        String rows = textOf(row(after, R.id.recycler_view_plan_sechdule, 0));
-        assertTrue(rows, rows.endsWith("Shopping\nBuy milk\n"));
+        row(after, R.id.recycler_view_plan_sechdule, 0);
+        // The planner asks for today before that day: only that day's answer may fill the list.
+        settle();
+        String rows = textOf(after.findViewById(R.id.recycler_view_plan_sechdule));
+        assertTrue(rows, rows.endsWith("Shopping\nBuy milk\n") && !rows.contains("Sweep"));
     }
 
     @Test

@@ -25,6 +25,10 @@ public class PlanSchduleSMSRequest {
         this.userId = userId;
     }
 
+    public String getDate() {
+        return date;
+    }
+
     public void setDate(String date) {
         this.date = date;
     }

@@ -531,7 +531,8 @@ public class PlanScheduleActivity extends AppCompatActivity implements DatePicke
                 @Override
                 public void onResponse(Call<PlanSchduleSMSResponce> call, Response<PlanSchduleSMSResponce> response) {
                     prog.hideProg();
-                    if(response.isSuccessful()){
+                    // Only the answer for the day asked last fills the list, the day the label names.
+                    if(response.isSuccessful() && date.equals(plansmsRequest.getDate())){
                         // Only response code "4003" fills the list. Any other code, or an
                         // unsuccessful HTTP status, leaves it empty with no message shown.
                         if(response.body().getRespCode().matches("4003")){
