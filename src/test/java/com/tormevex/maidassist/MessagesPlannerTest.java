@@ -50,11 +50,7 @@ public class MessagesPlannerTest extends AppTestBase {
 
     @Test
     public void job22_translateAMessage() {
-        SendSmsActivity a = openSendSms();
-        select(a, R.id.Spinner_destination, 1);
-        type(a, R.id.fromedt, "Good morning");
-        click(a, R.id.btntranslated);
-        waitUntil(() -> text(a, R.id.totextviewresult).equals("[tl] Good morning"));
+        SendSmsActivity a = openTranslated(1, "Good morning", "[tl] Good morning");
         assertEquals("Philippines", text(a, R.id.Tocountrylanguage));
     }
 
@@ -79,11 +75,7 @@ public class MessagesPlannerTest extends AppTestBase {
     @Test
     public void job24_saveIntoAFavouriteCategory() {
         signIn("1");
-        SendSmsActivity a = openSendSms();
-        select(a, R.id.Spinner_destination, 4);
-        type(a, R.id.fromedt, "Cook rice");
-        click(a, R.id.btntranslated);
-        waitUntil(() -> text(a, R.id.totextviewresult).equals("[hi] Cook rice"));
+        SendSmsActivity a = openTranslated(4, "Cook rice", "[hi] Cook rice");
         click(a, R.id.btnsave);
         FavouriteListActivity fav = follow(a, FavouriteListActivity.class);
         row(fav, R.id.rvfavnew, 1).performClick();
@@ -126,11 +118,7 @@ public class MessagesPlannerTest extends AppTestBase {
     @Test
     public void job26_assignAMessageAsATask() {
         signIn("1");
-        SendSmsActivity a = openSendSms();
-        select(a, R.id.Spinner_destination, 4);
-        type(a, R.id.fromedt, "Cook rice");
-        click(a, R.id.btntranslated);
-        waitUntil(() -> text(a, R.id.totextviewresult).equals("[hi] Cook rice"));
+        SendSmsActivity a = openTranslated(4, "Cook rice", "[hi] Cook rice");
         click(a, R.id.btnassign);
         ActivityController<AssignMessageActivity> c = start(AssignMessageActivity.class, waitForNext(a));
         AssignMessageActivity form = c.get();
@@ -336,11 +324,7 @@ public class MessagesPlannerTest extends AppTestBase {
 
     @Test
     public void swapExchangesBothSides() {
-        SendSmsActivity a = openSendSms();
-        select(a, R.id.Spinner_destination, 1);
-        type(a, R.id.fromedt, "Good morning");
-        click(a, R.id.btntranslated);
-        waitUntil(() -> text(a, R.id.totextviewresult).equals("[tl] Good morning"));
+        SendSmsActivity a = openTranslated(1, "Good morning", "[tl] Good morning");
         click(a, R.id.btn_switch);
         waitUntil(() -> text(a, R.id.totextviewresult).equals("[en] [tl] Good morning"));
         assertEquals("[tl] Good morning", text(a, R.id.fromedt));
@@ -358,6 +342,16 @@ public class MessagesPlannerTest extends AppTestBase {
         context().getSharedPreferences("SMS_INFO", Context.MODE_PRIVATE).edit().clear().commit();
         SendSmsActivity a = launch(SendSmsActivity.class);
         settle();
+        return a;
+    }
+
+    /** SendSms with the text translated into the target spinner's row, waiting for the expected result. */
+    private SendSmsActivity openTranslated(int target, String text, String expected) {
+        SendSmsActivity a = openSendSms();
+        select(a, R.id.Spinner_destination, target);
+        type(a, R.id.fromedt, text);
+        click(a, R.id.btntranslated);
+        waitUntil(() -> text(a, R.id.totextviewresult).equals(expected));
         return a;
     }
 
