@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
@@ -243,8 +242,7 @@ public class AccountHomeTest extends AppTestBase {
 
     @Test
     public void noNetworkShowsNoInternetConnection() {
-        ConnectivityManager manager = (ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(manager).setActiveNetworkInfo(null);
+        offline();
         LoginActivity login = launch(LoginActivity.class);
         assertTrue(screenText(login).contains("NO INTERNET CONNECTION"));
         signInWith(login, "test@example.com", "secret1");

@@ -1,9 +1,7 @@
 package com.tormevex.maidassist;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -206,8 +204,7 @@ public class MaidsWorkTest extends AppTestBase {
         assertEquals("Lee Mei", text(contact, R.id.edtcontactname));
 
         // With no network the locations never load, and the form is refused for want of one.
-        ConnectivityManager cm = (ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(null);
+        offline();
         ContactUsActivity offline = launch(ContactUsActivity.class);
         fillContact(offline, "Lee Mei", "mei@example.com", "91234567", "Please call me.");
         click(offline, R.id.btnsubmitcontact);
