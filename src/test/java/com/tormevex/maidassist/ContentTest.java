@@ -217,17 +217,20 @@ public class ContentTest extends AppTestBase {
         assertEquals(all, rows(list, R.id.newsarticle_recycler_view));
     }
 
-    /** A news detail shows HTML, or a PDF through the viewer page; only an article with a video opens the player. */
+    /** A news detail shows HTML ('%' and '#' kept), or a PDF through the viewer page; only an article with a video opens the player. */
     @Test
     public void newsDetailShowsHtmlPdfOrVideo() {
         NewsDetailScreen html = openNews("1");
-        assertTrue(html(html, R.id.txt_one).startsWith("<h2>Weekly rest day reminder</h2>"));
+        String body = html(html, R.id.txt_one);
+        assertTrue(body, body.startsWith("<h2>Weekly rest day reminder</h2>")
+                && body.endsWith("on 100% pay. Agree on the day with your employer and write it in clause #4 of the contract.</p>"));
         click(html, R.id.pro_image_icon);
         assertNull(nextStarted(html));
 
         NewsDetailScreen pdf = openNews("2");
         assertNull(html(pdf, R.id.txt_one));
-        assertEquals("https://docs.google.com/viewer?embedded=true&url=" + FILES + "contract_guide.pdf",
+        assertEquals("https://docs.google.com/viewer?embedded=true&url=http%3A%2F%2F127.0.0.1%3A" + BackendServer.PORT
+                + "%2Ffiles%2Fcontract_guide.pdf",
                 shadowOf((WebView) pdf.findViewById(R.id.txt_one)).getLastLoadedUrl());
 
         NewsDetailScreen video = openNews("3");
@@ -260,6 +263,45 @@ public class ContentTest extends AppTestBase {
         String rows = rows(launch(Announcements_activity.class, back), R.id.rvfavnew);
         assertFalse(rows, rows.contains("Office closed on public holiday"));
         assertTrue(rows, rows.contains("New cooking videos") && rows.contains("Free first-aid course"));
+    }
+
+    /** On an error status the recipe screen hides its progress and says so: on opening, on Language and on Save. */
+    @Test
+    public void recipeDetailHidesItsProgressOnAnErrorStatus() throws Exception {
+        signIn("1");
+        serverErrors();
+        FoodRecipesDetailsActivity detail = launch(FoodRecipesDetailsActivity.class, new Intent().putExtra("id", "1"));
+        waitUntil(() -> "Onerror....".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", dialogText());
+
+        click(detail, R.id.language_button);
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        waitUntil(() -> "Onerror....".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", dialogText());
+
+        click(detail, R.id.save_button);
+        waitUntil(() -> "Onerror....".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", dialogText());
+    }
+
+    /** On an error status the news screens hide their progress and say so, and the video search box does not crash. */
+    @Test
+    public void newsAndVideoScreensStayUsableOnAnErrorStatus() throws Exception {
+        serverErrors();
+        launch(News_Article_Catgerories_Activity.class);
+        waitUntil(() -> "on error...".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", dialogText());
+
+        launch(NewsDetailScreen.class, new Intent().putExtra("id", "1"));
+        waitUntil(() -> "Onerror....".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", dialogText());
+
+        VideoGuidesActivity videos = launch(VideoGuidesActivity.class, new Intent().putExtra("News_id", "1"));
+        SearchView search = (SearchView) ((Toolbar) videos.findViewById(R.id.Applytonexttoolbar)).getMenu()
+                .findItem(R.id.menu_video).getActionView();
+        search.setQuery("rice", false);
+        search.setQuery("", false);
+        assertFalse(videos.isFinishing());
     }
 
     /** The player plays only a URL it is given: none (the category grid's own click) or a failed one is reported. */
@@ -300,14 +342,14 @@ public class ContentTest extends AppTestBase {
     private NewsDetailScreen openNews(String id) {
         NewsDetailScreen detail = launch(NewsDetailScreen.class, new Intent().putExtra("id", id));
         WebView body = detail.findViewById(R.id.txt_one);
-        waitUntil(() -> shadowOf(body).getLastLoadData() != null || shadowOf(body).getLastLoadedUrl() != null);
+        waitUntil(() -> shadowOf(body).getLastLoadDataWithBaseURL() != null || shadowOf(body).getLastLoadedUrl() != null);
         return detail;
     }
 
     /** The HTML last loaded into that WebView, or null. */
     private static String html(android.app.Activity activity, int id) {
         WebView view = activity.findViewById(id);
-        return shadowOf(view).getLastLoadData() == null ? null : shadowOf(view).getLastLoadData().data;
+        return shadowOf(view).getLastLoadDataWithBaseURL() == null ? null : shadowOf(view).getLastLoadDataWithBaseURL().data;
     }
 
     /** Waits for the list's adapter, lays the list out and returns the row at that position. */

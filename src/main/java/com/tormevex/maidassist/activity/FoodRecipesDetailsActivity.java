@@ -191,18 +191,21 @@ public class FoodRecipesDetailsActivity extends AppCompatActivity implements Vie
                                             // A null field leaves the previous language's text in
                                             // place.
                                             ingredients = response.body().getAllrecont();
-                                            txtOne.loadData(response.body().getAllrecont(), "text/html; charset=utf-8", "UTF-8");
+                                            txtOne.loadDataWithBaseURL(null, response.body().getAllrecont(), "text/html; charset=utf-8", "UTF-8", null);
                                         } else {
                                             Toast.makeText(ac, "getAllrecont" + response.body().getAllrecont(), Toast.LENGTH_SHORT).show();
                                         }
                                         if (response.body().getRecMethod() != null) {
                                             method = response.body().getRecMethod();
 
-                                            txtFive.loadData(response.body().getRecMethod(), "text/html; charset=utf-8", "UTF-8");
+                                            txtFive.loadDataWithBaseURL(null, response.body().getRecMethod(), "text/html; charset=utf-8", "UTF-8", null);
                                         } else {
                                             Toast.makeText(ac, "getRecMethod" + response.body().getRecMethod(), Toast.LENGTH_SHORT).show();
                                         }
                                     }
+                                } else {
+                                    progDialog.hideProg();
+                                    Toast.makeText(ac, "Onerror....", Toast.LENGTH_SHORT).show();
                                 }
                             }
 
@@ -236,13 +239,12 @@ public class FoodRecipesDetailsActivity extends AppCompatActivity implements Vie
                     emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, ingredients + "\n" + method);
                     emailIntent.setType("message/rfc822");
                     // The intent is limited to the Gmail package. If no app handles it,
-                    // startActivity throws, the catch ignores the exception, and the tap has no
-                    // visible effect.
+                    // startActivity throws and the catch tells the user.
                     emailIntent.setPackage("com.google.android.gm");
                     startActivity(emailIntent);
 
                 } catch (Exception e) {
-
+                    Toast.makeText(ac, "Can not email", Toast.LENGTH_SHORT).show();
                 }
             }
         } else if (view == saveButton) {
@@ -279,6 +281,9 @@ public class FoodRecipesDetailsActivity extends AppCompatActivity implements Vie
                                 Toast.makeText(ac, "" + response.body().getMessage(), Toast.LENGTH_SHORT).show();
 
                             }
+                        } else {
+                            progDialog.hideProg();
+                            Toast.makeText(ac, "Onerror....", Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -359,7 +364,7 @@ public class FoodRecipesDetailsActivity extends AppCompatActivity implements Vie
 
                             Picasso.with(ac).load(response.body().getThumbnail()).error(R.mipmap.ic_launcher).placeholder(R.mipmap.ic_launcher_round).into(proImageIcon);
                             if (response.body().getAllrecont() != null) {
-                                txtOne.loadData(response.body().getAllrecont(), "text/html; charset=utf-8", "UTF-8");
+                                txtOne.loadDataWithBaseURL(null, response.body().getAllrecont(), "text/html; charset=utf-8", "UTF-8", null);
                                 // Saves the ingredients HTML so the email button can use it.
                                 ingredients = response.body().getAllrecont();
                             } else {
@@ -367,11 +372,14 @@ public class FoodRecipesDetailsActivity extends AppCompatActivity implements Vie
                             }
                             if (response.body().getRecMethod() != null) {
                                 method = response.body().getRecMethod();
-                                txtFive.loadData(response.body().getRecMethod(), "text/html; charset=utf-8", "UTF-8");
+                                txtFive.loadDataWithBaseURL(null, response.body().getRecMethod(), "text/html; charset=utf-8", "UTF-8", null);
                             } else {
                                 Toast.makeText(ac, "getRecMethod" + response.body().getAllrecont(), Toast.LENGTH_SHORT).show();
                             }
                         }
+                    } else {
+                        progDialog.hideProg();
+                        Toast.makeText(ac, "Onerror....", Toast.LENGTH_SHORT).show();
                     }
                 }
 

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
@@ -75,8 +76,8 @@ public class NewsDetailScreen extends AppCompatActivity implements View.OnClickL
         progDialog=new ProgDialog();
 
         // Sends heading and desc to the Gmail package only; both are filled by the server
-        // response, so tapping before it arrives sends null values. Any exception, including no
-        // activity able to handle the intent, is swallowed and nothing is shown.
+        // response. Any exception, including no activity able to handle the intent or a tap
+        // before the response arrives, is reported with a toast.
         share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -94,6 +95,7 @@ public class NewsDetailScreen extends AppCompatActivity implements View.OnClickL
 
                 } catch (Exception e)
                 {
+                    Toast.makeText(ac,"Can not email",Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -195,8 +197,6 @@ public class NewsDetailScreen extends AppCompatActivity implements View.OnClickL
             MainApplication.getApiService().getNewsDetailRequest("text/plain",getNewsDetail).enqueue(new Callback<ReciveNewsDetail>() {
                 @Override
                 public void onResponse(Call<ReciveNewsDetail> call, Response<ReciveNewsDetail> response) {
-                    // A non-successful HTTP status leaves the progress dialog showing, because
-                    // hideProg is only called on this branch.
                     if (response.isSuccessful()){
                         progDialog.hideProg();
                         // "16002" is the response code this screen treats as success; any other
@@ -214,16 +214,16 @@ public class NewsDetailScreen extends AppCompatActivity implements View.OnClickL
 
                             }
                             // PDFs are shown through the Google Docs viewer page, which needs
-                            // JavaScript; the PDF URL is appended without encoding.
+                            // JavaScript; the PDF URL is passed encoded as its url parameter.
                             if (response.body().getNewsDetail().isIsPdf()){
                                 desc=response.body().getNewsDetail().getPdf();
                                 webview.getSettings().setJavaScriptEnabled(true);
-                                webview.loadUrl("https://docs.google.com/viewer?embedded=true&url=" +  response.body().getNewsDetail().getPdf());
+                                webview.loadUrl("https://docs.google.com/viewer?embedded=true&url=" +  Uri.encode(response.body().getNewsDetail().getPdf()));
                             }else if (response.body().getNewsDetail().getContent() != null){
                                 desc=response.body().getNewsDetail().getContent();
-                                // loadData with raw HTML has no base URL, so relative links or
+                                // The HTML is loaded with no base URL, so relative links or
                                 // images in the content will not resolve.
-                                webview.loadData(response.body().getNewsDetail().getContent(), "text/html; charset=utf-8", "UTF-8");
+                                webview.loadDataWithBaseURL(null, response.body().getNewsDetail().getContent(), "text/html; charset=utf-8", "UTF-8", null);
 
                             }
 
@@ -233,9 +233,12 @@ public class NewsDetailScreen extends AppCompatActivity implements View.OnClickL
                                 txt_time.setVisibility(View.VISIBLE);
 
                             }else {
-                                txt_time.setVisibility(View.VISIBLE);
+                                txt_time.setVisibility(View.GONE);
                             }
                         }
+                    }else {
+                        progDialog.hideProg();
+                        Toast.makeText(ac,"Onerror....",Toast.LENGTH_SHORT).show();
                     }
                 }
 

@@ -138,7 +138,6 @@ public class News_Article_Catgerories_Activity extends AppCompatActivity {
             MainApplication.getApiService().getnews("text/plain").enqueue(new Callback<NewsArticleListResponse>() {
                 @Override
                 public void onResponse(Call<NewsArticleListResponse> call, Response<NewsArticleListResponse> response) {
-                    // On a non-successful HTTP status the progress dialog is not hidden.
                     if (response.isSuccessful()) {
                         progress.hideProg();
                         // "4003" is the success code for this list; any other code leaves the grid
@@ -154,6 +153,9 @@ public class News_Article_Catgerories_Activity extends AppCompatActivity {
 
 
                         }
+                    } else {
+                        progress.hideProg();
+                        Toast.makeText(ac, "on error...", Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -161,6 +163,7 @@ public class News_Article_Catgerories_Activity extends AppCompatActivity {
                 public void onFailure(Call<NewsArticleListResponse> call, Throwable t) {
                     progress.hideProg();
                     t.printStackTrace();
+                    Toast.makeText(ac, "on error...", Toast.LENGTH_SHORT).show();
                 }
             });
         }

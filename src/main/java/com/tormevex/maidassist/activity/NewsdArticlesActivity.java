@@ -201,7 +201,6 @@ public class NewsdArticlesActivity extends AppCompatActivity {
             mDrawerLayout.closeDrawer(Gravity.START);
         } else {
             super.onBackPressed();
-            super.onBackPressed();
             finish();
             overridePendingTransition(R.anim.left_to_right, R.anim.right_to_left);
         }

@@ -155,6 +155,10 @@ public class VideoGuidesActivity extends AppCompatActivity {
 
             @Override
             public boolean onQueryTextChange(String query) {
+                // Nothing to filter until the video list has been loaded.
+                if (search_allnewscat == null) {
+                    return true;
+                }
                 // A new list is built each time so search_allnewscat, the source, is never changed
                 // by filtering.
                 allnewscat = new ArrayList<>();

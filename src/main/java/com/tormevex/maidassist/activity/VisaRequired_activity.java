@@ -462,6 +462,9 @@ public class VisaRequired_activity extends AppCompatActivity {
                             recyclerView_visa_required.setAdapter(visa_reqd);
                             no_reqd_visa = new NoVisaRecyclerViewAdapter();
                             recyclerView_no_visa.setAdapter(no_reqd_visa);
+                            // Setting the boxes' text again runs both filters on the new lists.
+                            edt_no_need_visa.setText(edt_no_need_visa.getText().toString());
+                            edt_visa_required.setText(edt_visa_required.getText().toString());
                         }
                         else if (response.body().getRespCode().matches("1005"))
                         {
@@ -481,6 +484,7 @@ public class VisaRequired_activity extends AppCompatActivity {
                 public void onFailure(Call<VisaReqierResponce> call, Throwable t) {
                     prog.hideProg();
                     t.printStackTrace();
+                    Toast.makeText(ac,"on error...",Toast.LENGTH_SHORT).show();
                 }
             });
         } else {

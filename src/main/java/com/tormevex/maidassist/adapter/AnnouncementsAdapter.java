@@ -131,7 +131,8 @@ public class AnnouncementsAdapter extends RecyclerView.Adapter {
                     String USER_ID = getSharedPreferences.getString("USERID","");
 
                     anoucementRequest.setUserId(USER_ID);
-                    anoucementRequest.setAnnounceId(list_data.get(((ViewHolder) holder).postion).getAnnounceId());
+                    final AnnouncementsArray tapped = list_data.get(((ViewHolder) holder).postion);
+                    anoucementRequest.setAnnounceId(tapped.getAnnounceId());
 
                     Call<ReadAnoucementResponce> responceCall = MainApplication.getApiService().read_announcement("text/plain",anoucementRequest);
                     responceCall.enqueue(new Callback<ReadAnoucementResponce>() {
@@ -144,13 +145,12 @@ public class AnnouncementsAdapter extends RecyclerView.Adapter {
                                 // in a successful reply resets it to unread.
                                 if (response.body().getRespCode().matches("14001"))
                                 {
-                                    // The holder's position is read when the reply arrives, so if
-                                    // the holder was rebound meanwhile, the flag lands on the row
-                                    // it now shows.
-                                    list_data.get(((ViewHolder) holder).postion).setIsRead(1);
+                                    // The flag goes on the announcement tapped, even if the holder
+                                    // was rebound to another row meanwhile.
+                                    tapped.setIsRead(1);
 
                                 }else {
-                                    list_data.get(((ViewHolder) holder).postion).setIsRead(0);
+                                    tapped.setIsRead(0);
                                 }
                                 // The whole list is redrawn, as the changed row's index at reply
                                 // time is not tracked separately.
