@@ -28,15 +28,26 @@ import com.tormevex.maidassist.activity.SendSmsActivity;
 import com.tormevex.maidassist.activity.TaskOption;
 import com.tormevex.maidassist.utility.MainApplication;
 
+import org.joda.time.DateTimeZone;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Calendar;
 import java.util.Locale;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import stub.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -271,8 +282,40 @@ public class MessagesPlannerTest extends AppTestBase {
         assertEquals(4, ((Spinner) a.findViewById(R.id.Spinner_destination)).getSelectedItemPosition());
         assertEquals("India", text(a, R.id.Tocountrylanguage));
         assertEquals(0, ((Spinner) a.findViewById(R.id.Spinnerlanguage)).getSelectedItemPosition());
-        assertEquals("[en] [hi] Cook rice", text(a, R.id.fromedt));
+        waitUntil(() -> text(a, R.id.fromedt).equals("[en] [hi] Cook rice"));
         assertTrue(context().getSharedPreferences("SMS_INFO", Context.MODE_PRIVATE).getAll().isEmpty());
+    }
+
+    @Test
+    public void aPreloadedMessageIsTranslatedWhileTheScreenIsAlreadyUp() throws Exception {
+        loadCountries();
+        context().getSharedPreferences("SMS_INFO", Context.MODE_PRIVATE).edit()
+                .putString("SMS_NAME", "[hi] Cook rice").putString("LANG", "India").commit();
+        // The translation service answers once the test lets it, or after 5 s.
+        CountDownLatch answer = new CountDownLatch(1);
+        server.stop();
+        HttpServer held = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), BackendServer.PORT), 0);
+        held.createContext("/", ex -> {
+            try {
+                answer.await(5, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+            byte[] body = "{\"responseData\":{\"translatedText\":\"Cook rice\"}}".getBytes("UTF-8");
+            ex.sendResponseHeaders(200, body.length);
+            ex.getResponseBody().write(body);
+            ex.close();
+        });
+        held.start();
+        try {
+            SendSmsActivity a = launch(SendSmsActivity.class);
+            assertEquals("[hi] Cook rice", text(a, R.id.totextviewresult));
+            assertEquals("", text(a, R.id.fromedt));
+            answer.countDown();
+            waitUntil(() -> text(a, R.id.fromedt).equals("Cook rice"));
+        } finally {
+            held.stop(0);
+        }
     }
 
     @Test
@@ -300,6 +343,42 @@ public class MessagesPlannerTest extends AppTestBase {
         assertTrue(textOf(row(p, R.id.recycler_view_plan_sechdule, 0)).startsWith("12:30 PM\n"));
         click(p, R.id.btnshare);
         assertEquals("12:30 PM -Cleaning\nLunch\n\n", nextStarted(p).getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void aDayPastADaylightSavingChangeOpensOnThatDay() {
+        TimeZone was = TimeZone.getDefault();
+        // Clocks go forward at 02:00 the day after tomorrow, so the span to the day after is an hour short.
+        Calendar start = Calendar.getInstance();
+        start.add(Calendar.DAY_OF_MONTH, 2);
+        Calendar end = Calendar.getInstance();
+        end.add(Calendar.DAY_OF_MONTH, 200);
+        TimeZone.setDefault(new SimpleTimeZone(DateTimeZone.getDefault().getOffset(System.currentTimeMillis()), "DST",
+                start.get(Calendar.MONTH), start.get(Calendar.DAY_OF_MONTH), 0, 7200000,
+                end.get(Calendar.MONTH), end.get(Calendar.DAY_OF_MONTH), 0, 7200000));
+        try {
+            PlanScheduleActivity p = launch(PlanScheduleActivity.class, new Intent().putExtra("Date", day(3)));
+            assertEquals(label(3), text(p, R.id.selected_date));
+        } finally {
+            TimeZone.setDefault(was);
+        }
+    }
+
+    @Test
+    public void offlineDeletesAndSaveLeaveNoProgressDialog() {
+        offline();
+        SavedSMSDetails d = launch(SavedSMSDetails.class, new Intent().putExtra("Desc", "Sweep the floor").putExtra("ID", "1"));
+        click(d, R.id.btn_delete);
+        yes();
+        assertTrue(screenText(d).contains("NO INTERNET CONNECTION"));
+        assertEquals("", dialogText());
+        TaskOption t = launch(TaskOption.class, new Intent().putExtra("Cat_Desc", "Sweep the floor")
+                .putExtra("Task_preority", "1").putExtra("Repeat", ""));
+        click(t, R.id.btncreatealert);
+        assertEquals("", dialogText());
+        click(t, R.id.btn_delete);
+        yes();
+        assertEquals("", dialogText());
     }
 
     @Test

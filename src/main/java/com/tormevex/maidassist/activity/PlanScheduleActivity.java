@@ -727,13 +727,13 @@ public class PlanScheduleActivity extends AppCompatActivity implements DatePicke
             long milis2 = endCal.getTimeInMillis();
 
             // Both calendars use the default time zone. A span that crosses a daylight-saving
-            // change is an hour short or long, and the cast truncates toward zero.
+            // change is an hour short or long, so the count is rounded to whole days.
             float diff = milis2 - milis1;
 
             float one_day = 24 * 60 * 60 * 1000;
 
-            // Truncation toward zero means 6.96 days becomes 6.
-            int value = (int) (diff/one_day);
+            // Rounding means 6.96 days becomes 7.
+            int value = Math.round(diff/one_day);
 
             return "" + value;
         }

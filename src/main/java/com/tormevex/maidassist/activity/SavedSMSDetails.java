@@ -202,12 +202,12 @@ public class SavedSMSDetails extends AppCompatActivity implements View.OnClickLi
                     i.putExtra(Intent.EXTRA_TEXT   , taskde.getText().toString());
                     i.setType("message/rfc822");
                     // Limits the intent to the Gmail package. If that package is absent,
-                    // startActivity throws, and the empty catch below drops the error silently.
+                    // startActivity throws, and the catch below tells the user.
                     i.setPackage("com.google.android.gm");
                     startActivity(i);
 
                 } catch (Exception e) {
-
+                    snakeBaar.showSnackBar(ac,"Can not email",container_toolbar);
                 }
             }else{
                 snakeBaar.showSnackBar(ac,"No message is translated",container_toolbar);
@@ -234,13 +234,13 @@ public class SavedSMSDetails extends AppCompatActivity implements View.OnClickLi
     }
     // method For deletting saved message **********************************************************************************************
     public void doDeleteSMS(){
-        // The progress dialog is shown before the network check. Only the request callbacks hide
-        // it.
-        prog.progDialog(ac);
         TaskDeleteRequest data=new TaskDeleteRequest();
         data.setId(id_str);
         NetworkChecking isInternet = new NetworkChecking(ac);
         if(isInternet.isNetworkAvailable()) {
+            // The progress dialog is shown only when the request is sent. Only the request
+            // callbacks hide it.
+            prog.progDialog(ac);
             MainApplication.getApiService().delete_saveed_msg("text/plain",data).enqueue(new Callback<TaskDeleteResponce>() {
                 @Override
                 public void onResponse(Call<TaskDeleteResponce> call,Response<TaskDeleteResponce> response) {

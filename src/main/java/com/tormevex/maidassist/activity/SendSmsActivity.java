@@ -150,7 +150,7 @@ public class SendSmsActivity extends AppCompatActivity implements View.OnClickLi
 
                         // Treats the placeholder row as English for the label only. dstLanguage
                         // still comes from that row's code.
-                        if (coutrylang.get(position).matches("Select Lenguage")) {
+                        if (coutrylang.get(position).matches("Select Country")) {
                             output_lbl.setText("English");
                         } else {
                             output_lbl.setText(coutrylang.get(position));
@@ -210,8 +210,8 @@ public class SendSmsActivity extends AppCompatActivity implements View.OnClickLi
 
                     Picasso.with(ac).load(coutryflag.get(position)).resize(40, 40).into(fromcountryflag);
 
-                    // This placeholder text is not the same as the one checked in the destination
-                    // listener. Each label only falls back to "English" for its own placeholder.
+                    // The same placeholder text as the one checked in the destination listener,
+                    // since both spinners share one list.
                     if (coutrylang.get(position).matches("Select Country")) {
                         input_lbl.setText("English");
                     } else {
@@ -259,10 +259,9 @@ public class SendSmsActivity extends AppCompatActivity implements View.OnClickLi
                 int selctedForm = spin.getSelectedItemPosition();
                 int selectedTo = Spinner_destination.getSelectedItemPosition();
 
-                switch_clicked=true;
-                // This only matters if the two positions differ. If they are the same, no
-                // selection callback fires and switch_clicked stays true until the next
-                // destination change.
+                // Set only if the two positions differ. If they are the same, no selection
+                // callback fires that would clear it.
+                switch_clicked = selctedForm != selectedTo;
                 Spinner_destination.setSelection(selctedForm);
                 spin.setSelection(selectedTo);
 
@@ -288,11 +287,22 @@ public class SendSmsActivity extends AppCompatActivity implements View.OnClickLi
                     Picasso.with(ac).load(coutryflag.get(i)).fit().into(tocountryflagfrom);
                     dstLanguage = forLanguageTag(coutrycode.get(i));
                     // translate1 reads the pair as destination to source, so this gives the input
-                    // box an English translation of the stored message.
+                    // box an English translation of the stored message. It runs off the main
+                    // thread, and the result is shown on it.
                     srcLanguage = ENGLISH;
-                    fromedt.setText(translate1(sms));
+                    new AsyncTask<String, Void, String>() {
+                        @Override
+                        protected String doInBackground(String... params) {
+                            return translate1(params[0]);
+                        }
 
-                    fromedt.setSelection(fromedt.getText().length());
+                        @Override
+                        protected void onPostExecute(String result) {
+                            fromedt.setText(result);
+
+                            fromedt.setSelection(fromedt.getText().length());
+                        }
+                    }.execute(sms);
                 }
             }
 
@@ -457,12 +467,12 @@ public class SendSmsActivity extends AppCompatActivity implements View.OnClickLi
                     emailIntent.putExtra(Intent.EXTRA_SUBJECT, "<MAID ASSIST>");
                     emailIntent.putExtra(Intent.EXTRA_TEXT, totextviewresult.getText().toString());
                     // This targets the Gmail package. If Gmail is not installed, startActivity
-                    // throws and the catch below ignores the error.
+                    // throws and the catch below tells the user.
                     emailIntent.setType("message/rfc822");
                     emailIntent.setPackage("com.google.android.gm");
                     startActivity(emailIntent);
                 } catch (Exception e) {
-
+                    snakeBaar.showSnackBar(ac, "Can not email", container_toolbar);
                 }
             } else {
                 snakeBaar.showSnackBar(ac, "No message is translated",container_toolbar);
@@ -655,17 +665,18 @@ public class SendSmsActivity extends AppCompatActivity implements View.OnClickLi
         return selected;
     }
     /**
-     * Synchronous lookup of a preloaded message. It is called from onCreate, so the request runs
-     * on the main thread. Returns null if the status is not 200, if anything throws, or if SDK_INT
-     * is 9 or lower.
+     * Synchronous lookup of a preloaded message. onCreate calls it from a background task, so the
+     * request runs off the main thread. Returns null if the status is not 200, if anything throws,
+     * or if SDK_INT is 9 or lower.
      */
     public String translate1(String text) {
 
         String translated = null;
         try {
             if (Build.VERSION.SDK_INT > 9) {
-                // Allows network access on the calling (UI) thread. Without this, the request
-                // below would be rejected by the platform's main-thread network check.
+                // Allows network access on the calling thread, whichever it is. Without this, a
+                // call from the UI thread would be rejected by the platform's main-thread network
+                // check.
                 StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
                 StrictMode.setThreadPolicy(policy);
                 System.out.println(lang+"    src  rinkuuuuu leng dest   "+srcLanguage.getLanguage() +"   gggg   "+ dstLanguage.getLanguage());

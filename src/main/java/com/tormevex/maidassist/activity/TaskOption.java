@@ -491,11 +491,9 @@ public class TaskOption extends AppCompatActivity implements View.OnClickListene
         TaskDeleteRequest taskDeleteRequest = new TaskDeleteRequest();
         taskDeleteRequest.setId(task_id_str);
 
-        // The progress dialog is shown before the network check. If there is no connection it is
-        // never hidden here.
-        prog.progDialog(ac);
-
         if (new NetworkChecking(ac).isNetworkAvailable()) {
+            // The progress dialog is shown only when the request is sent; its callbacks hide it.
+            prog.progDialog(ac);
             MainApplication.getApiService().delete_saveed_msg("text/plain", taskDeleteRequest).enqueue(new Callback<TaskDeleteResponce>() {
                 @Override
                 public void onResponse(Call<TaskDeleteResponce> call, Response<TaskDeleteResponce> response) {
@@ -541,9 +539,6 @@ public class TaskOption extends AppCompatActivity implements View.OnClickListene
 
     public void doSaveSMS() {
 
-        // As in delete, the progress dialog is shown before the connectivity check.
-        prog.progDialog(ac);
-
         UpdateSMSRequest updateSMSRequest = new UpdateSMSRequest();
         updateSMSRequest.setId(task_id_str);
         updateSMSRequest.setCatId(selected_cat_id);
@@ -553,6 +548,8 @@ public class TaskOption extends AppCompatActivity implements View.OnClickListene
         updateSMSRequest.setPriority(selected_preorty_id);
 
         if (new NetworkChecking(ac).isNetworkAvailable()) {
+            // As in delete, the progress dialog is shown only when the request is sent.
+            prog.progDialog(ac);
             MainApplication.getApiService().update_saveed_msg("text/plain", updateSMSRequest).enqueue(new Callback<SaveSMSResponse>() {
                 @Override
                 public void onResponse(Call<SaveSMSResponse> call, Response<SaveSMSResponse> response) {
@@ -594,8 +591,8 @@ public class TaskOption extends AppCompatActivity implements View.OnClickListene
     public void getFavList() {
 
         if (new NetworkChecking(ac).isNetworkAvailable()) {
-            // Here the dialog is shown only when the network is available, unlike the save and
-            // delete paths.
+            // As in the save and delete paths, the dialog is shown only when the network is
+            // available.
             prog.progDialog(ac);
             MainApplication.getApiService().fav_list("text/plain").enqueue(new Callback<FavouriteList>() {
                 @Override
