@@ -232,8 +232,9 @@ public class FavouriteListActivity extends AppCompatActivity implements View.OnC
                 @Override
                 public void onFailure(Call<FavouriteList> call, Throwable t) {
                     prog.hideProg();
-                    // A failure is only logged; nothing is shown to the user.
+                    // A failure is logged and reported in a snackbar.
                     t.printStackTrace();
+                    snakeBaar.showSnackBar(ac, "on error...", container_toolbar);
                 }
             });
         } else {

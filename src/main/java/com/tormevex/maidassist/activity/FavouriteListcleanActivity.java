@@ -220,7 +220,7 @@ public class FavouriteListcleanActivity extends AppCompatActivity implements Vie
                     prog.hideProg();
                     t.printStackTrace();
 
-                    // Unlike the list screen, a failed request is also reported in a snackbar.
+                    // As on the list screen, a failed request is also reported in a snackbar.
                     snakeBaar.showSnackBar(ac,"on error...",container_toolbar);
                 }
             });

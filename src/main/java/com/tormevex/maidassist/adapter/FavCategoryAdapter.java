@@ -195,10 +195,10 @@ public class FavCategoryAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onFailure(Call<SaveSMSResponse> call, Throwable t)
                 {
-                    // The progress dialog is closed on failure, but no message is shown to the
-                    // user.
+                    // The progress dialog is closed on failure, and a message tells the user.
                     prog.hideProg();
                     t.printStackTrace();
+                    snakeBaar.showSnackBar(mContext,"on error...",mainlayout);
 
                 }
             });

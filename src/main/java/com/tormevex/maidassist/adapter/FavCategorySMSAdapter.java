@@ -170,6 +170,7 @@ public class FavCategorySMSAdapter extends RecyclerView.Adapter
                public void onFailure(Call<SaveSMSResponse> call, Throwable t) {
                    prog.hideProg();
                    t.printStackTrace();
+                   Toast.makeText(mContext, "on error...", Toast.LENGTH_SHORT).show();
                }
            });
        }else{
