@@ -6,6 +6,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
@@ -38,6 +40,7 @@ import com.tormevex.maidassist.activity.VisaRequired_activity;
 import com.tormevex.maidassist.utility.TinyDB;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -195,7 +198,7 @@ public class AccountHomeTest extends AppTestBase {
     }
 
     @Test
-    public void signUpRefusesEachBadField() {
+    public void signUpRefusesEachBadField() throws Exception {
         Register register = launch(Register.class);
         String[][] cases = {
                 {"", "a@example.com", "pass12", "pass12", "Name can not be empty"},
@@ -210,10 +213,13 @@ public class AccountHomeTest extends AppTestBase {
         }
         // An e-mail already registered: the server refuses it and no session is written.
         fillSignUp(register, "Ann", "test@example.com", "pass12", "pass12");
-        waitUntil(() -> dialogText().isEmpty());
-        shadowOf(Looper.getMainLooper()).idle();
+        waitUntil(() -> screenText(register).contains("test@example.com is already registered."));
         assertNull(nextStarted(register));
         assertEquals("", userId());
+        // A server error is told too.
+        serverErrors();
+        fillSignUp(register, "Ann", "ann@example.com", "pass12", "pass12");
+        waitUntil(() -> screenText(register).contains("on error..."));
     }
 
     @Test
@@ -224,6 +230,10 @@ public class AccountHomeTest extends AppTestBase {
         waitUntil(() -> dialogText().isEmpty());
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(screenText(reset).contains("Password updated successfully."));
+        // A confirm that differs from the new password is refused before anything is sent.
+        type(reset, R.id.confirm_pass, "newpas");
+        click(reset, R.id.btnsubmitcontact);
+        assertTrue(screenText(reset).contains("New password and Confirm password should be same"));
         LoginActivity login = signInWith("test@example.com", "secret1");
         assertEquals(Home_Activity.class.getName(), waitForNext(login).getComponent().getClassName());
     }
@@ -263,6 +273,27 @@ public class AccountHomeTest extends AppTestBase {
         card(cards, 12).performClick();
         waitUntil(() -> screenText(home).contains("No more maids found."));
         assertEquals(13, cards.getAdapter().getItemCount());
+    }
+
+    /** On a screen narrower than a card no cell is completely visible when the footer is tapped. */
+    @Test
+    @Config(qualifiers = "w120dp")
+    public void featuredMaidsFooterLosesNoPageOfflineOrOnAServerError() throws Exception {
+        Home_Activity home = launch(Home_Activity.class);
+        RecyclerView cards = home.findViewById(R.id.recycler_view);
+        waitUntil(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() == 11);
+        ConnectivityManager cm = (ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        offline();
+        card(cards, 10).performClick();
+        shadowOf(cm).setActiveNetworkInfo(online);
+        card(cards, 10).performClick();
+        waitUntil(() -> cards.getAdapter().getItemCount() == 13);
+        assertTrue(textOf(card(cards, 11)).contains("Sokha Chan"));
+        // A server error takes the progress dialog away.
+        serverErrors();
+        card(cards, 12).performClick();
+        waitUntil(() -> dialogText().isEmpty());
     }
 
     // ---- helpers ----

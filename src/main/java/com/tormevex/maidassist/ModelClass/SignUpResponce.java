@@ -4,13 +4,18 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Reply to signup; "2006" means registered, and the new user's name, email and id are kept.
+ * Reply to signup; "2006" means registered, and the new user's name, email and id are kept; any
+ * other code carries a message to show.
  */
 public class SignUpResponce {
 
     @SerializedName("resp_code")
     @Expose
     private String respCode;
+
+    @SerializedName("message")
+    @Expose
+    private String message;
 
     @SerializedName("name")
     @Expose
@@ -27,6 +32,10 @@ public class SignUpResponce {
 
     public String getRespCode() {
         return respCode;
+    }
+
+    public String getMessage() {
+        return message;
     }
 
     public String getName() {

@@ -75,7 +75,7 @@ public class FavouriteListActivity extends AppCompatActivity implements View.OnC
         initToolBar();
         findViews();
         // Borrows a static activity from Home_Activity instead of this one; the field is null if
-        // that activity has not been created.
+        // that activity has not been created or has been destroyed.
         context = Home_Activity.activity;
 
         Intent intent = getIntent();

@@ -78,7 +78,7 @@ public class Home_Activity extends AppCompatActivity implements View.OnClickList
      */
     int tatal_made;
     /**
-     * Set from the last completely visible item when the footer is tapped, so the list can scroll
+     * Set from the last visible item when the footer is tapped, so the list can scroll
      * back near that spot after the next page arrives.
      */
     int firstVisiblePosition = 0;
@@ -89,8 +89,8 @@ public class Home_Activity extends AppCompatActivity implements View.OnClickList
      */
     Boolean but_click = false;
     /**
-     * Zero-based page index sent as PageIndex. The footer raises it by one per tap, with 10 maids
-     * per page.
+     * Zero-based index of the next page to load, sent as PageIndex by the footer, with 10 maids
+     * per page. It is raised by one only when a page's maids arrive.
      */
     int page = 0;
     AlertDialog alertDialog;
@@ -318,13 +318,12 @@ public class Home_Activity extends AppCompatActivity implements View.OnClickList
             call.enqueue(new Callback<MaidListResponce>() {
                 @Override
                 public void onResponse(Call<MaidListResponce> call, Response<MaidListResponce> response) {
-                    // On a non-2xx response the progress dialog is not hidden here and nothing
-                    // else happens.
                     if (response.isSuccessful()) {
                         progDialog.hideProg();
                         // 3003 means a page of maids was returned. 3002 means no further maids.
                         // Any other code leaves the list unchanged.
                         if (response.body().getRespCode().matches("3003")) {
+                            page = indexNo + 1;
                             tatal_made = response.body().getTotalMaids();
 
                             // Appends rather than replaces. If the same page is fetched twice, its
@@ -355,14 +354,16 @@ public class Home_Activity extends AppCompatActivity implements View.OnClickList
                             snakeBaar.showSnackBar(ac, "No more maids found.", main_lay);
 
                         }
+                    } else {
+                        progDialog.hideProg();
                     }
 
                 }
 
                 @Override
                 public void onFailure(Call<MaidListResponce> call, Throwable t) {
-                    // The failure is only logged. page has already been advanced by the footer
-                    // tap, so the next tap asks for the page after the one that failed.
+                    // The failure is only logged. page is not raised, so the next tap asks for
+                    // the page that failed again.
                     progDialog.hideProg();
                     t.printStackTrace();
                 }
@@ -375,6 +376,15 @@ public class Home_Activity extends AppCompatActivity implements View.OnClickList
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Lets the destroyed screen go, unless a newer Home screen has taken its place.
+        if (activity == this) {
+            activity = null;
+        }
     }
 
     @Override
@@ -450,11 +460,9 @@ public class Home_Activity extends AppCompatActivity implements View.OnClickList
                     public void onClick(View view) {
                         but_click = true;
                         LinearLayoutManager llManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                        // Saves the last fully visible cell as the scroll target after the
-                        // refresh. It may return NO_POSITION, which is -1, if no cell is fully
-                        // visible.
-                        firstVisiblePosition = llManager.findLastCompletelyVisibleItemPosition();
-                        page = page + 1;
+                        // Saves the last visible cell as the scroll target after the refresh. The
+                        // tapped footer is visible, so it is never NO_POSITION.
+                        firstVisiblePosition = llManager.findLastVisibleItemPosition();
                         System.out.println("hhhhhhhhhhh   " + page);
                         getMaid_List(page, "10");
 

@@ -264,8 +264,8 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             AlertDialog.Builder builder = new AlertDialog.Builder(ac, R.style.dialog);
             builder.setTitle("Forgot Password?");
             builder.setMessage("");
-            // Opens the keyboard here; each dialog button toggles it back, keeping the open and
-            // close calls paired.
+            // Opens the keyboard here; each dialog button, and a cancel by back or an outside tap,
+            // toggles it back, keeping the open and close calls paired.
             toggleKeyboard();
             //EditText
             email = new EditText(ac);
@@ -311,6 +311,12 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                             dialog.dismiss();
                         }
                     });
+            builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                @Override
+                public void onCancel(DialogInterface dialog) {
+                    toggleKeyboard();
+                }
+            });
             builder.show();
         }
         else if (v==register_btn){

@@ -212,8 +212,8 @@ public class Register extends AppCompatActivity implements View.OnClickListener{
                             if(response.isSuccessful()){
                                 // Only response code "2006" counts as success. matches() treats it
                                 // as a regex, which for these digits is the same as an exact
-                                // match. Any other code, or an unsuccessful HTTP status, returns
-                                // without a message.
+                                // match. Any other code shows the server's message, and an
+                                // unsuccessful HTTP status a generic one.
                                 if(response.body().getRespCode().matches("2006")){
                                     snakeBaar.showSnackBar(ac,"Congratulations Registered Successfully.",rr);
                                     // The session is stored before navigation, so Home_Activity
@@ -226,16 +226,21 @@ public class Register extends AppCompatActivity implements View.OnClickListener{
                                     i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                     startActivity(i);
                                     overridePendingTransition(R.anim.left_to_right, R.anim.right_to_left);
+                                } else {
+                                    snakeBaar.showSnackBar(ac,response.body().getMessage(),rr);
                                 }
+                            } else {
+                                snakeBaar.showSnackBar(ac,"on error...",rr);
                             }
                         }
 
-                        // Network or parsing failure: only the dialog is hidden and the trace is
-                        // logged. The user gets no snackbar.
+                        // Network or parsing failure: the dialog is hidden, the trace is logged and
+                        // a generic snackbar is shown.
                         @Override
                         public void onFailure(Call<SignUpResponce> call, Throwable t) {
                             prog.hideProg();
                             t.printStackTrace();
+                            snakeBaar.showSnackBar(ac,"on error...",rr);
                         }
                     });
                 }

@@ -135,8 +135,8 @@ public class ResetPassword extends AppCompatActivity implements View.OnClickList
         btnsubmitcontact.setOnClickListener(this);
     }
     /**
-     * Only emptiness is checked, in the order old, new, confirm. Values are trimmed first, and the
-     * first failing rule shows the only message.
+     * Emptiness is checked in the order old, new, confirm, then the confirm must equal the new
+     * password. Values are trimmed first, and the first failing rule shows the only message.
      */
     @Override
     public void onClick(View v) {
@@ -152,6 +152,8 @@ public class ResetPassword extends AppCompatActivity implements View.OnClickList
                 snakeBaar.showSnackBar(ac,"New password can not be empty",rr);
             }else if(confirm_pass_str.equals("")) {
                 snakeBaar.showSnackBar(ac, "Confirm password can not be empty", rr);
+            }else if(!confirm_pass_str.equals(new_password_str)) {
+                snakeBaar.showSnackBar(ac, "New password and Confirm password should be same", rr);
             }
             else {
                 // The user id comes from the "LOGIN_INFO" preferences under "USERID". If nobody is
@@ -188,12 +190,12 @@ public class ResetPassword extends AppCompatActivity implements View.OnClickList
                                 }
                         }
 
-                        // Failure only hides the dialog and logs the trace. The user gets no
-                        // snackbar.
+                        // Failure hides the dialog, logs the trace and shows a generic snackbar.
                         @Override
                         public void onFailure(Call<RestePasswordResponce> call, Throwable t) {
                             prog.hideProg();
                             t.printStackTrace();
+                            snakeBaar.showSnackBar(ac,"on error...",rr);
                         }
                     });
                 }
