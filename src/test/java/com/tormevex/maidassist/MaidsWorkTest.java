@@ -1,8 +1,12 @@
 package com.tormevex.maidassist;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -17,6 +21,7 @@ import com.tormevex.maidassist.activity.Maid_Profile_Activity;
 import com.tormevex.maidassist.activity.SearchMaidsActivity;
 import com.tormevex.maidassist.activity.SubmitEnquiryMainActivity;
 import com.tormevex.maidassist.activity.VisaRequired_activity;
+import com.tormevex.maidassist.adapter.SubmitEnquireGridRadioAdapter;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -146,6 +151,10 @@ public class MaidsWorkTest extends AppTestBase {
         tapFooter(search);
         waitUntil(() -> maidList(search).getAdapter() != null);
         assertEquals(12, names(search).size());
+        // A new search shows its first row, not the spot the footer scrolled to.
+        assertEquals(10, search(search).size());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(0, ((LinearLayoutManager) maidList(search).getLayoutManager()).findFirstVisibleItemPosition());
 
         pick(search, R.id.Spinnerlanguage, 1);
         assertEquals(asList("Maria Santos", "Analyn Reyes", "Josefina Cruz", "Rowena Bautista"), search(search));
@@ -171,6 +180,26 @@ public class MaidsWorkTest extends AppTestBase {
     }
 
     @Test
+    public void theFooterKeepsTheListedMaidsWhenAPageFails() throws Exception {
+        SearchMaidsActivity search = openSearch();
+        ConnectivityManager cm = (ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        offline();
+        tapFooter(search);
+        assertEquals(10, names(search).size());
+        // Back online the footer loads the page the offline tap missed.
+        shadowOf(cm).setActiveNetworkInfo(online);
+        tapFooter(search);
+        waitUntil(() -> names(search).size() == 12);
+        assertEquals(asList("Priya Devi", "Sokha Chan"), names(search).subList(10, 12));
+
+        serverErrors();
+        tapFooter(search);
+        waitUntil(() -> dialogText().isEmpty());
+        assertEquals(12, names(search).size());
+    }
+
+    @Test
     public void theEnquiryFormRefusesEachEmptyField() {
         SubmitEnquiryMainActivity form = openEnquiry();
         String[][] steps = {
@@ -185,6 +214,20 @@ public class MaidsWorkTest extends AppTestBase {
         }
         settle();
         assertFalse(form.isFinishing());
+
+        // With no network the branches never load, and the form is refused for want of one.
+        offline();
+        SubmitEnquiryMainActivity offline = launch(SubmitEnquiryMainActivity.class, new Intent().putExtra("ID", "3"));
+        fillEnquiry(offline, "Lee Mei", "91234567", "mei@example.com", "Please call me.");
+        click(offline, R.id.btnsubmitenquire);
+        assertTrue(screenText(offline).contains("Please select a branch"));
+    }
+
+    @Test
+    public void aReusedEnquiryGridCellShowsItsOwnLabel() {
+        SubmitEnquireGridRadioAdapter grid = new SubmitEnquireGridRadioAdapter(context(), new String[] {"East", "West"});
+        View cell = grid.getView(1, grid.getView(0, null, null), null);
+        assertEquals("West", ((TextView) cell.findViewById(R.id.submitenqelementtxtgrid)).getText().toString());
     }
 
     @Test
@@ -212,7 +255,7 @@ public class MaidsWorkTest extends AppTestBase {
     }
 
     @Test
-    public void eachApplyToWorkRowSendsItsOwnCountry() {
+    public void eachApplyToWorkRowSendsItsOwnCountry() throws Exception {
         signIn("1");
         String[] countries = {"Philippines-Tagalog", "Indonesia", "Myanmar-Burmese", "India-Mizo"};
         for (int row = 0; row < countries.length; row++) {
@@ -221,6 +264,8 @@ public class MaidsWorkTest extends AppTestBase {
         }
         // The stand-in keeps each application: the Mizoram row again is refused for India-Mizo.
         assertEquals("You have already applied for work from India-Mizo.", sendApplication(openApplyForm(3)));
+        serverErrors();
+        assertEquals("Onerror....", sendApplication(openApplyForm(0)));
     }
 
     @Test
@@ -303,14 +348,14 @@ public class MaidsWorkTest extends AppTestBase {
         return launch(ApplytoWork_To_Next_Activity.class, nextStarted(origins));
     }
 
-    /** Fills and sends the application form; returns the server's message the app toasts. */
+    /** Fills and sends the application form; returns the message the app toasts once the answer is in. */
     private String sendApplication(Activity form) {
         type(form, R.id.edtsubmitenqname, "Ana");
         type(form, R.id.applytonextcontact, "91234567");
         type(form, R.id.editText, "Six years of housework.");
         ShadowToast.reset();
         click(form, R.id.button);
-        waitUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("work from"));
+        waitUntil(() -> dialogText().isEmpty());
         return ShadowToast.getTextOfLatestToast();
     }
 

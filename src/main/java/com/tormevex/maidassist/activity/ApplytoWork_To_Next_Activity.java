@@ -294,8 +294,8 @@ public class ApplytoWork_To_Next_Activity extends AppCompatActivity implements V
                 Toast.makeText(ac, user_id+user_name+mob+msg, Toast.LENGTH_LONG).show();
                 Toast.makeText(ac, ""+row1+row2+row3+row4+countrygo, Toast.LENGTH_SHORT).show();
 
-                // The progress dialog is hidden in onFailure and in onResponse only when the
-                // response is successful, so an unsuccessful HTTP response leaves it showing.
+                // The progress dialog is hidden in onFailure and in both branches of onResponse;
+                // an unsuccessful HTTP response shows the same message as a failure.
                 progDialog.progDialog(ac);
                 Call<WorkApplyResponse> call = MainApplication.getApiService().work_apply_request("text/plain",ApplyRequest);
                 call.enqueue(new retrofit2.Callback<WorkApplyResponse>() {
@@ -314,6 +314,9 @@ public class ApplytoWork_To_Next_Activity extends AppCompatActivity implements V
                             if(response.body().getRespCode().matches("11002")) {
                                 Toast.makeText(ac,""+response.body().getMessage(), Toast.LENGTH_SHORT).show();
                             }
+                        } else {
+                            progDialog.hideProg();
+                            Toast.makeText(ac,"Onerror....", Toast.LENGTH_SHORT).show();
                         }
                     }
 

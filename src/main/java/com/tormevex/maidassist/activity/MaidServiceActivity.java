@@ -244,10 +244,11 @@ public class MaidServiceActivity extends AppCompatActivity implements View.OnCli
 
                 @Override
                 public void onFailure(Call<MaidServiceResponse> call, Throwable t) {
-                    // Failures are only logged; the screen stays with whatever the list already
-                    // showed.
+                    // Failures are logged and a toast tells the user; the screen stays with
+                    // whatever the list already showed.
                     progDialog.hideProg();
                     t.printStackTrace();
+                    Toast.makeText(MaidServiceActivity.this, "on error...", Toast.LENGTH_SHORT).show();
                 }
             });
         }

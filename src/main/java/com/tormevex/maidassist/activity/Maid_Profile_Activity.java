@@ -97,7 +97,7 @@ public class Maid_Profile_Activity extends AppCompatActivity implements View.OnC
         request = new MaidprofileRequest();
         networkChecking = new NetworkChecking(ac);
         progress=new ProgressDialog(this);
-        // The dialog is styled once here and then reused for every request, shown and hidden
+        // The dialog is styled once here and then reused for every request, shown and dismissed
         // around each call.
         progress.getWindow().setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(ac, R.color.buttonbackground)));
         progress.setMessage("Data Fetching From Server...");
@@ -242,8 +242,8 @@ public class Maid_Profile_Activity extends AppCompatActivity implements View.OnC
                 @Override
                 public void onResponse(Call<MaidprofileResponse> call, Response<MaidprofileResponse> response) {
 
-                    // The dialog is hidden on every response, before the body is checked.
-                    progress.hide();
+                    // The dialog is dismissed on every response, before the body is checked.
+                    progress.dismiss();
                     if (response.isSuccessful()) {
                         // Only a response code of exactly "3004" fills the profile. Any other
                         // successful response shows a toast, and the fields keep their layout
@@ -288,7 +288,7 @@ public class Maid_Profile_Activity extends AppCompatActivity implements View.OnC
 
                 @Override
                 public void onFailure(Call<MaidprofileResponse> call, Throwable t) {
-                    progress.hide();
+                    progress.dismiss();
                     // Network or parsing failures show only a short toast; no retry is made.
                     Toast.makeText(context,"onerror",Toast.LENGTH_SHORT).show();
 

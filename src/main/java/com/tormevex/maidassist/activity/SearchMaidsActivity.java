@@ -117,10 +117,11 @@ public class SearchMaidsActivity extends AppCompatActivity {
         txt_search.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // A search starts from the first page with an empty list, using the filters
-                // picked in the two spinners.
+                // A search starts from the first page with an empty list and a new adapter, using
+                // the filters picked in the two spinners.
                 page = 0;
                 allMaids.clear();
+                but_click = false;
                 getMaid_List(page, "10");
             }
         });
@@ -280,10 +281,10 @@ public class SearchMaidsActivity extends AppCompatActivity {
     }
 
     public void getMaid_List(int index, String size) {
-        // Detaches the adapter before the request, so the grid stays empty until a successful
-        // response attaches one again. recyclerView must already be assigned, which is why
-        // onCreate calls this only after findViewById for recycler_view1.
-        recyclerView.setAdapter(null);
+        // Refreshes the grid before the request, so rows a search cleared go while the rows
+        // already listed stay if the request fails. recyclerView and mUserAdapter must already be
+        // assigned, which is why onCreate calls this only after both.
+        mUserAdapter.notifyDataSetChanged();
         if (networkChecking.isNetworkAvailable()) {
             progDialog.progDialog(ac);
 
@@ -312,6 +313,7 @@ public class SearchMaidsActivity extends AppCompatActivity {
                             // compares it with allMaids.size() to decide whether to show its
                             // load-more text.
                             tatal_made = response.body().getTotalMaids();
+                            page = index + 1;
 
                             // A footer click sets but_click, so later pages keep the current
                             // adapter and scroll back to the row the user saw last. Without a
@@ -344,6 +346,7 @@ public class SearchMaidsActivity extends AppCompatActivity {
                 public void onFailure(Call<MaidListResponce> call, Throwable t) {
                     progDialog.hideProg();
                     t.printStackTrace();
+                    snakeBaar.showSnackBar(ac, "on error...", main_lay);
                 }
             });
         }
@@ -596,13 +599,12 @@ public class SearchMaidsActivity extends AppCompatActivity {
                         but_click = true;
 
                         LinearLayoutManager layoutManager = ((LinearLayoutManager) recyclerView.getLayoutManager());
-                        // Remembers the last fully visible row, so that after the next page
-                        // arrives the list scrolls back there instead of to the top.
-                        firstVisiblePosition = layoutManager.findLastCompletelyVisibleItemPosition();
-                        // Pages are zero-based with 10 per page, so the third tap requests index
-                        // 3, meaning maids 31 to 40.
-                        page = page + 1;
-
+                        // Remembers the last visible row, the tapped footer at least, so that after
+                        // the next page arrives the list scrolls back there instead of to the top.
+                        firstVisiblePosition = layoutManager.findLastVisibleItemPosition();
+                        // Pages are zero-based with 10 per page, and page is raised only when a
+                        // page arrives, so the third tap after the first page requests index 3,
+                        // meaning maids 31 to 40.
                         getMaid_List(page, "10");
                     }
                 });

@@ -197,7 +197,8 @@ public class SubmitEnquiryMainActivity extends AppCompatActivity implements View
 
     /**
      * Fields are trimmed, so spaces alone count as empty. Checks stop at the first empty field, in
-     * the order name, contact, email, message, and show one snackbar.
+     * the order name, contact, email, message, then a branch list not loaded, and show one
+     * snackbar.
      */
     public void getSubmitEnquiryFromServer() {
         mob = edtsubmitenqcontactnumber.getText().toString().trim();
@@ -212,6 +213,8 @@ public class SubmitEnquiryMainActivity extends AppCompatActivity implements View
             snakeBaar.showSnackBar(ac, " Email Id can not be Empty ", rl);
         } else if (msg.equals("")) {
             snakeBaar.showSnackBar(ac, " please  write any Specific Instructions  ", rl);
+        } else if (list == null || list.isEmpty()) {
+            snakeBaar.showSnackBar(ac, "Please select a branch", rl);
         } else {
             final SubmitEnquiryRequest request = new SubmitEnquiryRequest();
             request.setId(id);
@@ -283,6 +286,7 @@ public class SubmitEnquiryMainActivity extends AppCompatActivity implements View
                 public void onFailure(Call<BranchesResponse> call, Throwable t) {
                     prog.hideProg();
                     t.printStackTrace();
+                    snakeBaar.showSnackBar(ac, "NO INTERNET CONNECTION", main_lay);
                 }
             });
         } else {

@@ -63,13 +63,13 @@ public class SubmitEnquireGridRadioAdapter extends BaseAdapter {
             viewHolder=new Holder();
             viewHolder.text=(TextView)view.findViewById(R.id.submitenqelementtxtgrid);
             viewHolder.radioButton=(RadioButton)view.findViewById(R.id.submitenqelementradiogrid);
-
-            // The label is set only when the view is made, so a recycled view keeps its old text.
-            viewHolder.text.setText(mImg[position]);
             view.setTag(viewHolder);
         } else {
             viewHolder = (Holder) view.getTag();
         }
+
+        // The label is set on every call, so a recycled view shows this row's text.
+        viewHolder.text.setText(mImg[position]);
 
         // Re-set on every call so the closure holds this row's position.
         viewHolder.radioButton.setOnClickListener(new View.OnClickListener() {
