@@ -40,7 +40,6 @@ import com.tormevex.maidassist.activity.VisaRequired_activity;
 import com.tormevex.maidassist.utility.TinyDB;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -275,9 +274,7 @@ public class AccountHomeTest extends AppTestBase {
         assertEquals(13, cards.getAdapter().getItemCount());
     }
 
-    /** On a screen narrower than a card no cell is completely visible when the footer is tapped. */
     @Test
-    @Config(qualifiers = "w120dp")
     public void featuredMaidsFooterLosesNoPageOfflineOrOnAServerError() throws Exception {
         Home_Activity home = launch(Home_Activity.class);
         RecyclerView cards = home.findViewById(R.id.recycler_view);

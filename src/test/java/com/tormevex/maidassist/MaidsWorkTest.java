@@ -149,8 +149,7 @@ public class MaidsWorkTest extends AppTestBase {
     public void aSearchStartsFromTheFirstPageWithAnEmptyList() {
         SearchMaidsActivity search = openSearch();
         tapFooter(search);
-        waitUntil(() -> maidList(search).getAdapter() != null);
-        assertEquals(12, names(search).size());
+        waitUntil(() -> names(search).size() == 12);
         // A new search shows its first row, not the spot the footer scrolled to.
         assertEquals(10, search(search).size());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -167,9 +166,8 @@ public class MaidsWorkTest extends AppTestBase {
         SearchMaidsActivity search = openSearch();
         assertEquals(10, names(search).size());
         tapFooter(search);
-        waitUntil(() -> maidList(search).getAdapter() != null);
+        waitUntil(() -> names(search).size() == 12);
         List<String> all = names(search);
-        assertEquals(12, all.size());
         assertEquals(asList("Priya Devi", "Sokha Chan"), all.subList(10, 12));
         View footer = row(maidList(search), 12);
         assertEquals(View.GONE, footer.findViewById(R.id.textView).getVisibility());
@@ -290,7 +288,7 @@ public class MaidsWorkTest extends AppTestBase {
         loadCountries();
         SearchMaidsActivity search = launch(SearchMaidsActivity.class);
         Spinner exp = search.findViewById(R.id.Spinner_exp);
-        waitUntil(() -> maidList(search).getAdapter() != null && exp.getAdapter() != null);
+        waitUntil(() -> names(search).size() == 10 && exp.getAdapter() != null);
         return search;
     }
 
@@ -302,10 +300,11 @@ public class MaidsWorkTest extends AppTestBase {
         return column(maidList(search), R.id.tvmaidname);
     }
 
-    /** Taps Search and returns the names listed once the answer is in. */
+    /** Taps Search and returns the names listed once the answer is in, in the new list it sets. */
     private List<String> search(Activity search) {
+        RecyclerView.Adapter before = maidList(search).getAdapter();
         click(search, R.id.txt_search);
-        waitUntil(() -> maidList(search).getAdapter() != null);
+        waitUntil(() -> maidList(search).getAdapter() != before);
         return names(search);
     }
 
