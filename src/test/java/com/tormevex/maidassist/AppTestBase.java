@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.net.InetAddress;
@@ -41,8 +43,10 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class AppTestBase {
 
     protected BackendServer server;
-    /** The backend that answers every request with an error status, once a test asks for it. */
-    private HttpServer failing;
+    /** The server that takes the backend's place, once a test asks for one. */
+    private HttpServer replacement;
+    /** The network the device had before offline(). */
+    private NetworkInfo network;
 
     @Before
     public void startBackend() throws Exception {
@@ -52,26 +56,38 @@ public abstract class AppTestBase {
     @After
     public void stopBackend() {
         server.stop();
-        if (failing != null) {
-            failing.stop(0);
+        if (replacement != null) {
+            replacement.stop(0);
         }
+    }
+
+    /** From now on the backend's address is answered by the handler. */
+    protected void replaceBackend(HttpHandler handler) throws Exception {
+        server.stop();
+        replacement = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), BackendServer.PORT), 0);
+        replacement.createContext("/", handler);
+        replacement.start();
     }
 
     /** From now on the backend answers every request with HTTP 500 and no body. */
     protected void serverErrors() throws Exception {
-        server.stop();
-        failing = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), BackendServer.PORT), 0);
-        failing.createContext("/", ex -> {
+        replaceBackend(ex -> {
             ex.sendResponseHeaders(500, -1);
             ex.close();
         });
-        failing.start();
     }
 
-    /** The device has no network from now on. */
+    /** The device has no network from now on, until online(). */
     protected void offline() {
+        ConnectivityManager manager = (ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE);
+        network = manager.getActiveNetworkInfo();
+        shadowOf(manager).setActiveNetworkInfo(null);
+    }
+
+    /** The device has the network again that it had before offline(). */
+    protected void online() {
         shadowOf((ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE))
-                .setActiveNetworkInfo(null);
+                .setActiveNetworkInfo(network);
     }
 
     protected Context context() {

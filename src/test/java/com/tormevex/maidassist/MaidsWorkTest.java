@@ -1,10 +1,7 @@
 package com.tormevex.maidassist;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -180,13 +177,11 @@ public class MaidsWorkTest extends AppTestBase {
     @Test
     public void theFooterKeepsTheListedMaidsWhenAPageFails() throws Exception {
         SearchMaidsActivity search = openSearch();
-        ConnectivityManager cm = (ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo online = cm.getActiveNetworkInfo();
         offline();
         tapFooter(search);
         assertEquals(10, names(search).size());
         // Back online the footer loads the page the offline tap missed.
-        shadowOf(cm).setActiveNetworkInfo(online);
+        online();
         tapFooter(search);
         waitUntil(() -> names(search).size() == 12);
         assertEquals(asList("Priya Devi", "Sokha Chan"), names(search).subList(10, 12));

@@ -34,10 +34,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import com.sun.net.httpserver.HttpServer;
-
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Calendar;
@@ -46,8 +42,6 @@ import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
-
-import stub.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -293,9 +287,7 @@ public class MessagesPlannerTest extends AppTestBase {
                 .putString("SMS_NAME", "[hi] Cook rice").putString("LANG", "India").commit();
         // The translation service answers once the test lets it, or after 5 s.
         CountDownLatch answer = new CountDownLatch(1);
-        server.stop();
-        HttpServer held = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), BackendServer.PORT), 0);
-        held.createContext("/", ex -> {
+        replaceBackend(ex -> {
             try {
                 answer.await(5, TimeUnit.SECONDS);
             } catch (InterruptedException e) {
@@ -306,16 +298,11 @@ public class MessagesPlannerTest extends AppTestBase {
             ex.getResponseBody().write(body);
             ex.close();
         });
-        held.start();
-        try {
-            SendSmsActivity a = launch(SendSmsActivity.class);
-            assertEquals("[hi] Cook rice", text(a, R.id.totextviewresult));
-            assertEquals("", text(a, R.id.fromedt));
-            answer.countDown();
-            waitUntil(() -> text(a, R.id.fromedt).equals("Cook rice"));
-        } finally {
-            held.stop(0);
-        }
+        SendSmsActivity a = launch(SendSmsActivity.class);
+        assertEquals("[hi] Cook rice", text(a, R.id.totextviewresult));
+        assertEquals("", text(a, R.id.fromedt));
+        answer.countDown();
+        waitUntil(() -> text(a, R.id.fromedt).equals("Cook rice"));
     }
 
     @Test
