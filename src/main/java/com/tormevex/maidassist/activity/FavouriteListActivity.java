@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.support.v4.app.NavUtils;
@@ -152,7 +153,7 @@ public class FavouriteListActivity extends AppCompatActivity implements View.OnC
     public void initToolBar(){
 
         toolbar = (Toolbar) findViewById(R.id.Applytonexttoolbar);
-        toolbar.setTitleTextColor(0xFFFFFFFF);
+        toolbar.setTitleTextColor(Color.WHITE);
         setSupportActionBar(toolbar);
         // The built-in title is hidden, so the text view inside the toolbar is the heading shown.
         getSupportActionBar().setDisplayShowTitleEnabled(false);

@@ -2,6 +2,7 @@ package com.tormevex.maidassist.activity;
 
 import android.app.Activity;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.support.v4.widget.DrawerLayout;
@@ -117,7 +118,7 @@ public class FavouriteListcleanActivity extends AppCompatActivity implements Vie
         // The title is hidden right after by setDisplayShowTitleEnabled(false); the visible
         // heading is toolbartxt.
         toolbar.setTitle(R.string.favouritelistcleantoolbartitle);
-        toolbar.setTitleTextColor(0xFFFFFFFF);
+        toolbar.setTitleTextColor(Color.WHITE);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         TextView toolbartxt = (TextView) toolbar.findViewById(R.id.applytonexttoolbartxt);

@@ -2,6 +2,7 @@ package com.tormevex.maidassist.activity;
 
 import android.app.Activity;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.support.v4.widget.DrawerLayout;
@@ -78,7 +79,7 @@ public class FoodRecipesActivity extends AppCompatActivity implements View.OnCli
     public void initToolBar(){
 
         toolbar = (Toolbar) findViewById(R.id.Applytonexttoolbar);
-        toolbar.setTitleTextColor(0xFFFFFFFF);
+        toolbar.setTitleTextColor(Color.WHITE);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         // Loaded here, not in onCreate, because the typeface must exist before the toolbar text

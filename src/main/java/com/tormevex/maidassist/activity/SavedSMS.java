@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.support.v4.widget.DrawerLayout;
@@ -107,7 +108,7 @@ public class SavedSMS extends AppCompatActivity {
     {
         toolbar = (Toolbar) findViewById(R.id.Applytonexttoolbar);
         // Opaque white, given as ARGB.
-        toolbar.setTitleTextColor(0xFFFFFFFF);
+        toolbar.setTitleTextColor(Color.WHITE);
         setSupportActionBar(toolbar);
         // The built-in title is hidden, so the custom TextView inside the toolbar shows the
         // heading instead.

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -342,7 +343,7 @@ public class SendSmsActivity extends AppCompatActivity implements View.OnClickLi
     }
     public void initToolBar() {
         toolbar = (Toolbar) findViewById(R.id.Applytonexttoolbar);
-        toolbar.setTitleTextColor(0xffffffff);
+        toolbar.setTitleTextColor(Color.WHITE);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         TextView txt = (TextView) toolbar.findViewById(R.id.applytonexttoolbartxt);
