@@ -250,10 +250,10 @@ public class FoodRecipesDetailsActivity extends AppCompatActivity implements Vie
         } else if (view == saveButton) {
             // The category id is read from the "FOOD_INFO" preferences, where the category grid
             // stores it. An empty string is sent when the key is absent.
-            pref = getApplicationContext().getSharedPreferences("FOOD_INFO", 0); // 0 - for private mode
+            pref = getApplicationContext().getSharedPreferences("FOOD_INFO", MODE_PRIVATE);
             String foodcatId = pref.getString("FOOD_CAT_ID", "");
 
-            String userId = getApplicationContext().getSharedPreferences("LOGIN_INFO", 0).getString("USERID", ""); // 0 - for private mode
+            String userId = getApplicationContext().getSharedPreferences("LOGIN_INFO", MODE_PRIVATE).getString("USERID", "");
 
             intent = getIntent();
             // Re-reads the "id" extra. getExtras() returns null when the intent has no extras, so

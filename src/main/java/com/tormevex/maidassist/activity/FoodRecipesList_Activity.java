@@ -59,7 +59,7 @@ public class FoodRecipesList_Activity extends AppCompatActivity {
         ac = FoodRecipesList_Activity.this;
         // The category id and name must be read before initToolBar(), because it puts the name in
         // the title. When the keys are missing, both are empty strings.
-        pref = getSharedPreferences("FOOD_INFO", 0); // 0 - for private mode
+        pref = getSharedPreferences("FOOD_INFO", MODE_PRIVATE);
         id = pref.getString("FOOD_CAT_ID", "");
         name = pref.getString("FOOD_CAT_NAME", "");
 
@@ -114,7 +114,7 @@ public class FoodRecipesList_Activity extends AppCompatActivity {
      * Requests the recipe list for the stored category on behalf of the logged-in user.
      */
     public void getFoodrecipesListfrm_server() {
-        pref = getSharedPreferences("LOGIN_INFO", 0); // 0 - for private mode
+        pref = getSharedPreferences("LOGIN_INFO", MODE_PRIVATE);
         user_id = pref.getString("USERID", "");
 
         NetworkChecking networkChecking = new NetworkChecking(this);

@@ -199,7 +199,7 @@ public class Home_Activity extends AppCompatActivity implements View.OnClickList
 
         if (v == sms) {
             // Clears any previously stored SMS info so SendSmsActivity starts without it.
-            getSharedPreferences("SMS_INFO", 0).edit().clear().commit();
+            getSharedPreferences("SMS_INFO", MODE_PRIVATE).edit().clear().commit();
 
             Intent go = new Intent(getApplicationContext(), SendSmsActivity.class);
             go.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -210,10 +210,10 @@ public class Home_Activity extends AppCompatActivity implements View.OnClickList
         } else if (v == planAndScheduler) {
             // USERID from LOGIN_INFO decides login state. An absent or whitespace-only value
             // counts as logged out and shows the login prompt instead.
-            String email = (getApplicationContext().getSharedPreferences("LOGIN_INFO", 0).getString("USERID", ""));
+            String email = (getApplicationContext().getSharedPreferences("LOGIN_INFO", MODE_PRIVATE).getString("USERID", ""));
 
             if (!email.trim().isEmpty()) {
-                getSharedPreferences("SMS_INFO", 0).edit().clear().commit();
+                getSharedPreferences("SMS_INFO", MODE_PRIVATE).edit().clear().commit();
                 Intent go = new Intent(getApplicationContext(), PlanScheduleActivity.class);
                 go.putExtra("Date", "");
                 startActivity(go);

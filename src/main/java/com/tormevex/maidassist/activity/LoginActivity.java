@@ -137,7 +137,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             for (Signature signature : info.signatures) {
                 MessageDigest md = MessageDigest.getInstance("SHA");
                 md.update(signature.toByteArray());
-                String hashkey = new String(Base64.encode(md.digest(), 0));
+                String hashkey = new String(Base64.encode(md.digest(), Base64.DEFAULT));
                 System.out.println("sgssfsfsdfs     " + hashkey);
                 Log.e("hash key", hashkey);
             }

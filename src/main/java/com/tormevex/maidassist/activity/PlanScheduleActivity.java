@@ -517,7 +517,7 @@ public class PlanScheduleActivity extends AppCompatActivity implements DatePicke
         System.out.println("fdsdfsfsfdf     "+date);
         if(nw.isNetworkAvailable()){
 
-            SharedPreferences prf = getApplicationContext().getSharedPreferences("LOGIN_INFO", 0);
+            SharedPreferences prf = getApplicationContext().getSharedPreferences("LOGIN_INFO", MODE_PRIVATE);
             // The user id falls back to "" when no login was stored. The request is still sent in
             // that case.
             String str_userid = prf.getString("USERID", "");
@@ -653,7 +653,7 @@ public class PlanScheduleActivity extends AppCompatActivity implements DatePicke
 
             }
 
-            SharedPreferences.Editor et= getSharedPreferences("SMS_INFO", 0)
+            SharedPreferences.Editor et= getSharedPreferences("SMS_INFO", MODE_PRIVATE)
                     .edit();
             // Stored unpadded as d-M-yyyy under SMS_INFO/DATE. commit() writes the value
             // synchronously.

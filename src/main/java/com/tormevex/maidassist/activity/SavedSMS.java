@@ -193,7 +193,7 @@ public class SavedSMS extends AppCompatActivity {
                             SavedItemAdapter adapter = new SavedItemAdapter( ac,listclean);
                             recyclerView.setAdapter(adapter);
                         }else if (response.body().getRespCode().matches("4002")){
-                            SharedPreferences pref = getSharedPreferences("SMS_INFO",0);
+                            SharedPreferences pref = getSharedPreferences("SMS_INFO", Context.MODE_PRIVATE);
                             pref.edit().clear().commit();// clear saved sms info.
                             Intent i = new Intent(getApplicationContext(),SendSmsActivity.class);
                             // CLEAR_TOP reuses an existing SendSmsActivity in the back stack and
