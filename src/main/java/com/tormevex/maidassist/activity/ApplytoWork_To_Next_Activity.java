@@ -145,7 +145,7 @@ public class ApplytoWork_To_Next_Activity extends AppCompatActivity implements V
 
         applytowork_recyler = (RecyclerView) findViewById(R.id.applytowork_recyler);
         recyclerViewLayoutManager = new GridLayoutManager(context, 1);
-        applytowork_recyler.setLayoutManager((GridLayoutManager) recyclerViewLayoutManager);
+        applytowork_recyler.setLayoutManager(recyclerViewLayoutManager);
         // The adapter reads lang and testArray from this activity, so both must be filled before
         // the list is bound.
         apply_recyler_view = new ApplyRecylerView((Activity) ApplytoWork_To_Next_Activity.this.context);

@@ -125,7 +125,7 @@ public class FoodRecipesList_Activity extends AppCompatActivity {
             FoodCategoryListRequest r = new FoodCategoryListRequest();
             // USERID must be a decimal integer string. An empty value makes parseInt throw
             // NumberFormatException.
-            r.setUserId(Integer.parseInt(String.valueOf(user_id)));
+            r.setUserId(Integer.parseInt(user_id));
             r.setId(id);
 
             prog.progDialog(ac);

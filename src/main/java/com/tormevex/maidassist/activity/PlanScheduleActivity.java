@@ -657,7 +657,7 @@ public class PlanScheduleActivity extends AppCompatActivity implements DatePicke
                     .edit();
             // Stored unpadded as d-M-yyyy under SMS_INFO/DATE. commit() writes the value
             // synchronously.
-            et.putString("DATE", String.valueOf((selectedDay + "-" + month + "-" + selectedYear)));
+            et.putString("DATE", selectedDay + "-" + month + "-" + selectedYear);
             et.commit();
 
         }

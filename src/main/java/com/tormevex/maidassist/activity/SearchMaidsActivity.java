@@ -485,7 +485,7 @@ public class SearchMaidsActivity extends AppCompatActivity {
                 userViewHolder.explabel.setTypeface(content);
                 userViewHolder.namelabel.setTypeface(content);
 
-                View mview = ((UserViewHolder) holder).itemView;
+                View mview = holder.itemView;
                 mview.findViewById(R.id.maidselectrow).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -672,7 +672,7 @@ public class SearchMaidsActivity extends AppCompatActivity {
                 genericViewHolder.explabel.setTypeface(content);
                 genericViewHolder.namelabel.setTypeface(content);
 
-                View mview = ((GenericViewHolder) viewHolder).itemView;
+                View mview = viewHolder.itemView;
                 mview.findViewById(R.id.maidselectrow).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

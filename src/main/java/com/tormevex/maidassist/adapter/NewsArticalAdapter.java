@@ -70,8 +70,7 @@ public class NewsArticalAdapter extends RecyclerView.Adapter {
                 String appInfo = "Maid Assist";
                 intent.putExtra(Intent.EXTRA_SUBJECT, appInfo);
 
-                String text = video;
-                intent.putExtra(Intent.EXTRA_TEXT, text);
+                intent.putExtra(Intent.EXTRA_TEXT, video);
 
                 mContext.startActivity(Intent.createChooser(intent, appInfo));
             }
