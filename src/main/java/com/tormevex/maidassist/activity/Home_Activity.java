@@ -81,7 +81,7 @@ public class Home_Activity extends AppCompatActivity implements View.OnClickList
      * Set from the last visible item when the footer is tapped, so the list can scroll
      * back near that spot after the next page arrives.
      */
-    int firstVisiblePosition = 0;
+    int lastVisiblePosition = 0;
     LinearLayout main_lay;
     /**
      * False until the footer has been tapped once. The first response builds a fresh adapter and
@@ -210,9 +210,9 @@ public class Home_Activity extends AppCompatActivity implements View.OnClickList
         } else if (v == planAndScheduler) {
             // USERID from LOGIN_INFO decides login state. An absent or whitespace-only value
             // counts as logged out and shows the login prompt instead.
-            String email = (getApplicationContext().getSharedPreferences("LOGIN_INFO", MODE_PRIVATE).getString("USERID", ""));
+            String userId = (getApplicationContext().getSharedPreferences("LOGIN_INFO", MODE_PRIVATE).getString("USERID", ""));
 
-            if (!email.trim().isEmpty()) {
+            if (!userId.trim().isEmpty()) {
                 getSharedPreferences("SMS_INFO", MODE_PRIVATE).edit().clear().commit();
                 Intent go = new Intent(getApplicationContext(), PlanScheduleActivity.class);
                 go.putExtra("Date", "");
@@ -340,14 +340,14 @@ public class Home_Activity extends AppCompatActivity implements View.OnClickList
                                 recyclerView.setAdapter(mUserAdapter);
                             } else {
 
-                                System.out.println("jjjjjjjjjjjjjjjjj " + firstVisiblePosition);
+                                System.out.println("jjjjjjjjjjjjjjjjj " + lastVisiblePosition);
 
                                 // Re-setting the same adapter rebinds every cell, which resets the
                                 // scroll. The smooth scroll then moves back toward the position
                                 // saved when the footer was tapped.
                                 mUserAdapter.notifyDataSetChanged();
                                 recyclerView.setAdapter(mUserAdapter);
-                                recyclerView.smoothScrollToPosition(firstVisiblePosition);
+                                recyclerView.smoothScrollToPosition(lastVisiblePosition);
                             }
 
                         } else if (response.body().getRespCode().matches("3002")) {
@@ -462,7 +462,7 @@ public class Home_Activity extends AppCompatActivity implements View.OnClickList
                         LinearLayoutManager llManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                         // Saves the last visible cell as the scroll target after the refresh. The
                         // tapped footer is visible, so it is never NO_POSITION.
-                        firstVisiblePosition = llManager.findLastVisibleItemPosition();
+                        lastVisiblePosition = llManager.findLastVisibleItemPosition();
                         System.out.println("hhhhhhhhhhh   " + page);
                         getMaid_List(page, "10");
 

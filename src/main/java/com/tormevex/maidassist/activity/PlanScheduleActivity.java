@@ -177,12 +177,12 @@ public class PlanScheduleActivity extends AppCompatActivity implements DatePicke
                 mMonth = c.get(Calendar.MONTH);
                 mDay = c.get(Calendar.DAY_OF_MONTH);
 
-                String select_date=mDay+"/"+mMonth+"/"+mYear;
-                String current_date=selt_day+"/"+selt_mon+"/"+selt_year;
+                String current_date=mDay+"/"+mMonth+"/"+mYear;
+                String select_date=selt_day+"/"+selt_mon+"/"+selt_year;
 
                 // Moves the picker forward by the number of days between today and the requested
                 // date. A requested date in the past gives a negative count.
-                String count_of_days=   get_count_of_days(select_date,current_date);
+                String count_of_days=   get_count_of_days(current_date,select_date);
 
                 picker.setDate(new DateTime().plusDays(Integer.parseInt(count_of_days)));
 
@@ -618,20 +618,20 @@ public class PlanScheduleActivity extends AppCompatActivity implements DatePicke
             mMonth = c.get(Calendar.MONTH);
             mDay = c.get(Calendar.DAY_OF_MONTH);
 
-            String select_date=mDay+"/"+mMonth+"/"+mYear;
+            String current_date=mDay+"/"+mMonth+"/"+mYear;
 
             int month=selectedMonth;
             // DatePicker reports a 0-based month, so add 1 to get the calendar month used in the
             // strings below.
             month=month+1;
 
-            String current_date=selectedDay+"/"+month+"/"+selectedYear;
+            String select_date=selectedDay+"/"+month+"/"+selectedYear;
 
               String date=selectedYear+"-"+month+"-"+selectedDay;
 
             // A chosen date before today clamps to a start of today, so the picker offset can be
             // negative.
-            String count_of_days=   get_count_of_days(select_date,current_date);
+            String count_of_days=   get_count_of_days(current_date,select_date);
 
             picker.setDate(new DateTime().plusDays(Integer.parseInt(count_of_days)));
 

@@ -82,7 +82,7 @@ public class SearchMaidsActivity extends AppCompatActivity {
 
     SnakeBaar snakeBaar = new SnakeBaar();
 
-    int firstVisiblePosition = 0;
+    int lastVisiblePosition = 0;
     Boolean but_click = false;
 
     @Override
@@ -328,10 +328,10 @@ public class SearchMaidsActivity extends AppCompatActivity {
                                 recyclerView.setAdapter(mUserAdapter);
 
                             } else {
-                                System.out.println("jjjjjjjjjjjjjjjjj " + firstVisiblePosition);
+                                System.out.println("jjjjjjjjjjjjjjjjj " + lastVisiblePosition);
                                 mUserAdapter.notifyDataSetChanged();
                                 recyclerView.setAdapter(mUserAdapter);
-                                recyclerView.smoothScrollToPosition(firstVisiblePosition);
+                                recyclerView.smoothScrollToPosition(lastVisiblePosition);
                             }
                         } else if (response.body().getRespCode().matches("3002")) {
                             // The maids already listed stay on screen.
@@ -601,7 +601,7 @@ public class SearchMaidsActivity extends AppCompatActivity {
                         LinearLayoutManager layoutManager = ((LinearLayoutManager) recyclerView.getLayoutManager());
                         // Remembers the last visible row, the tapped footer at least, so that after
                         // the next page arrives the list scrolls back there instead of to the top.
-                        firstVisiblePosition = layoutManager.findLastVisibleItemPosition();
+                        lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
                         // Pages are zero-based with 10 per page, and page is raised only when a
                         // page arrives, so the third tap after the first page requests index 3,
                         // meaning maids 31 to 40.

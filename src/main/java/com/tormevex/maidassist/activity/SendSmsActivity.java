@@ -251,10 +251,10 @@ public class SendSmsActivity extends AppCompatActivity implements View.OnClickLi
             public void onClick(View v) {
                 // Swaps the text in the two boxes first, then swaps the spinner positions. The
                 // flag is set before setSelection so that the listeners take the swap branch.
-                String str1 = fromedt.getText().toString();
-                String str2 = totextviewresult.getText().toString();
-                fromedt.setText(str2);
-                totextviewresult.setText(str1);
+                String fromText = fromedt.getText().toString();
+                String toText = totextviewresult.getText().toString();
+                fromedt.setText(toText);
+                totextviewresult.setText(fromText);
 
 
                 int selctedForm = spin.getSelectedItemPosition();

@@ -65,7 +65,7 @@ public class VisaRequired_activity extends AppCompatActivity {
     Spinner country_spinner;
     Toolbar toolbar;
     ArrayList<String> coutryname = new ArrayList<>();
-    ArrayList<String> coutrylang = new ArrayList<>();
+    ArrayList<String> coutrycode = new ArrayList<>();
     ArrayList<String> coutryflag = new ArrayList<>();
     TinyDB tinydb;
     Activity ac;
@@ -84,7 +84,7 @@ public class VisaRequired_activity extends AppCompatActivity {
         tinydb=new TinyDB(ac);
         coutryname=tinydb.getListString("name");
         coutryflag=tinydb.getListString("flag");
-        coutrylang=tinydb.getListString("code");
+        coutrycode=tinydb.getListString("code");
 
         // initToolBar must run before setupDrawerToggle and LeftMenu.init, because both use the
         // toolbar field it assigns.
@@ -240,7 +240,7 @@ public class VisaRequired_activity extends AppCompatActivity {
         });
 
         country_spinner = (Spinner) findViewById(R.id.country_spinner);
-        CountryFlagSpinner adapter = new CountryFlagSpinner(this, coutryname, coutryflag, coutrylang);
+        CountryFlagSpinner adapter = new CountryFlagSpinner(this, coutryname, coutryflag, coutrycode);
         country_spinner.setAdapter(adapter);
         country_spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 

@@ -156,10 +156,10 @@ public class FavCategorySMSAdapter extends RecyclerView.Adapter
                    // never stays on screen.
                    prog.hideProg();
                    if (response.isSuccessful()) {
-                       SaveSMSResponse smartVoucherResponse = response.body();
+                       SaveSMSResponse saveSMSResponse = response.body();
                        // Only response code "5003" opens the favourites list; any other code, or
                        // an unsuccessful HTTP status, leaves the screen unchanged with no message.
-                       if (smartVoucherResponse.getRespCode().matches("5003")) {
+                       if (saveSMSResponse.getRespCode().matches("5003")) {
                            Intent favlist_intent = new Intent(mContext, FavouriteListcleanActivity.class);
                            mContext.startActivity(favlist_intent);
                        }
