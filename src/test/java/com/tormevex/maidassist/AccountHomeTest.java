@@ -47,12 +47,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 1–9: signing in, as a guest and up, passwords, the country lists, Home's featured maids and
+ * Signing in, as a guest and up, passwords, the country lists, Home's featured maids and
  * buttons, and the side menu; then the refusals and branches they rest on.
  */
 public class AccountHomeTest extends AppTestBase {
 
-    // ---- one test per job ----
+    // ---- one test per flow ----
 
     @Test
     public void signInStoresTheSessionAndOpensHome() {

@@ -47,15 +47,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 17–21 (recipes, news, videos, announcements) and the rules they rest on.
+ * Recipes, news, videos and announcements, and the rules they rest on.
  */
 public class ContentTest extends AppTestBase {
 
     private static final String FILES = "http://127.0.0.1:" + BackendServer.PORT + "/files/";
 
-    // ---- one test per job ----
+    // ---- one test per flow ----
 
-    /** Job 17: the category grid opens the list of that category's recipes. */
+    /** The category grid opens the list of that category's recipes. */
     @Test
     public void recipeCategoryListsItsRecipes() {
         signIn("1");
@@ -66,7 +66,7 @@ public class ContentTest extends AppTestBase {
         assertTrue(screenText(list).contains("Main dishes"));
     }
 
-    /** Job 18: a recipe shows its ingredients and method, and Email sends both. */
+    /** A recipe shows its ingredients and method, and Email sends both. */
     @Test
     public void recipeDetailShowsAndEmailsTheRecipe() {
         FoodRecipesDetailsActivity detail = openRecipe(0, 0);
@@ -81,7 +81,7 @@ public class ContentTest extends AppTestBase {
                 mail.getStringExtra(Intent.EXTRA_TEXT));
     }
 
-    /** Job 19: news categories → that category's articles (share) → an article's detail (share). */
+    /** News categories → that category's articles (share) → an article's detail (share). */
     @Test
     public void newsCategoryListsItsArticlesAndOpensOne() {
         News_Article_Catgerories_Activity cats = launch(News_Article_Catgerories_Activity.class);
@@ -106,7 +106,7 @@ public class ContentTest extends AppTestBase {
         assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).contains("Keep pan handles turned inwards"));
     }
 
-    /** Job 20: video categories → that category's videos → the player plays the tapped one. */
+    /** Video categories → that category's videos → the player plays the tapped one. */
     @Test
     public void videoCategoryListsItsVideosAndPlaysOne() {
         Videos_Categories cats = launch(Videos_Categories.class);
@@ -123,7 +123,7 @@ public class ContentTest extends AppTestBase {
         assertEquals(ShadowVideoView.START, video.getCurrentVideoState());
     }
 
-    /** Job 21: an announcement row opens its detail and is marked read. */
+    /** An announcement row opens its detail and is marked read. */
     @Test
     public void announcementOpensItsDetailAndIsMarkedRead() {
         signIn("1");

@@ -34,12 +34,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 10–16: searching maids, a maid's profile, maid services, the enquiry and contact forms, applying to work and
- * the visa requirements; then the rules those jobs rest on.
+ * Searching maids, a maid's profile, maid services, the enquiry and contact forms, applying to work and
+ * the visa requirements; then the rules those flows rest on.
  */
 public class MaidsWorkTest extends AppTestBase {
 
-    // ---- one test per job ----
+    // ---- one test per flow ----
 
     @Test
     public void searchMaidsListsOnlyMatchingMaidsAndARowOpensItsProfile() {

@@ -48,19 +48,19 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 22–29: translating, sharing and saving messages, saved messages, tasks and the day planner. */
+/** Translating, sharing and saving messages, saved messages, tasks and the day planner. */
 public class MessagesPlannerTest extends AppTestBase {
 
-    // ---- jobs ----
+    // ---- one test per flow ----
 
     @Test
-    public void job22_translateAMessage() {
+    public void translateAMessage() {
         SendSmsActivity a = openTranslated(1, "Good morning", "[tl] Good morning");
         assertEquals("Philippines", text(a, R.id.Tocountrylanguage));
     }
 
     @Test
-    public void job23_shareSmsAndEmailTheResult() {
+    public void shareSmsAndEmailTheResult() {
         SendSmsActivity a = openSendSms();
         click(a, R.id.btnshare);
         waitUntil(() -> screenText(a).contains("No translated message."));
@@ -78,7 +78,7 @@ public class MessagesPlannerTest extends AppTestBase {
     }
 
     @Test
-    public void job24_saveIntoAFavouriteCategory() {
+    public void saveIntoAFavouriteCategory() {
         signIn("1");
         SendSmsActivity a = openTranslated(4, "Cook rice", "[hi] Cook rice");
         click(a, R.id.btnsave);
@@ -91,7 +91,7 @@ public class MessagesPlannerTest extends AppTestBase {
     }
 
     @Test
-    public void job25_savedMessages() throws Exception {
+    public void savedMessages() throws Exception {
         signIn("1");
         save("1", "Sweep the floor", "English", null, null);
         save("2", "Cook rice", "English", null, null);
@@ -121,7 +121,7 @@ public class MessagesPlannerTest extends AppTestBase {
     }
 
     @Test
-    public void job26_assignAMessageAsATask() {
+    public void assignAMessageAsATask() {
         signIn("1");
         SendSmsActivity a = openTranslated(4, "Cook rice", "[hi] Cook rice");
         click(a, R.id.btnassign);
@@ -151,7 +151,7 @@ public class MessagesPlannerTest extends AppTestBase {
     }
 
     @Test
-    public void job27_dayPlan() throws Exception {
+    public void dayPlan() throws Exception {
         signIn("1");
         save("1", "Sweep the floor", "", day(0), "09:00:00");
         save("2", "Cook rice", "", day(1), "18:45:00");
@@ -174,7 +174,7 @@ public class MessagesPlannerTest extends AppTestBase {
     }
 
     @Test
-    public void job28_addATask() throws Exception {
+    public void addATask() throws Exception {
         signIn("1");
         save("1", "Sweep the floor", "", day(0), "10:00:00");
         PlanScheduleActivity p = openPlanner();
@@ -209,7 +209,7 @@ public class MessagesPlannerTest extends AppTestBase {
     }
 
     @Test
-    public void job29_editOrDeleteATask() throws Exception {
+    public void editOrDeleteATask() throws Exception {
         signIn("1");
         loadCountries();
         save("1", "Sweep the floor", "", day(0), "10:00:00");
