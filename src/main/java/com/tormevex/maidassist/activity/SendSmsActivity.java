@@ -12,7 +12,6 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.StrictMode;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.ActionBarDrawerToggle;
 import android.support.v7.app.AppCompatActivity;
@@ -675,11 +674,6 @@ public class SendSmsActivity extends AppCompatActivity implements View.OnClickLi
         String translated = null;
         try {
             if (Build.VERSION.SDK_INT > 9) {
-                // Allows network access on the calling thread, whichever it is. Without this, a
-                // call from the UI thread would be rejected by the platform's main-thread network
-                // check.
-                StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
-                StrictMode.setThreadPolicy(policy);
                 System.out.println(lang+"    src  rinkuuuuu leng dest   "+srcLanguage.getLanguage() +"   gggg   "+ dstLanguage.getLanguage());
                 // The language pair is written destination first, then source. This translates
                 // from the chosen destination language into srcLanguage. For example, when
